@@ -1,0 +1,18 @@
+package com.fenrirel.activity;
+
+import android.view.View;
+
+class ActionClickListener implements View.OnClickListener {
+	final OrderMenuActivity activity;
+
+	ActionClickListener(OrderMenuActivity pAnonymousOrderMenuActivity) {
+		activity = pAnonymousOrderMenuActivity;
+	}
+
+	/**
+	 * Runs the same startLocation() path that the toggle uses when the panel is open.
+	 */
+	public void onClick(View pAnonymousView) {
+		activity.startLocation();
+	}
+}

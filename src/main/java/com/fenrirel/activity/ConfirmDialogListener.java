@@ -1,0 +1,23 @@
+package com.fenrirel.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+	class ConfirmDialogListener implements View.OnClickListener {
+
+		final LocationPromptListener listener;
+
+		ConfirmDialogListener(LocationPromptListener listener, AlertDialog dialog) {
+			this.listener = listener;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View arg0) {
+			// Starts location through the outer listener's activity, then closes the dialog.
+			listener.activity.startLocation();
+			dialog.dismiss();
+		}
+
+		private final AlertDialog dialog;
+	}

@@ -1,0 +1,22 @@
+package com.fenrirel.activity;
+
+import com.fenrirel.customview.OnRefreshLoadMoreListener;
+
+class FollowPersonCallbackAdapter implements OnRefreshLoadMoreListener {
+	final SegmentFollowPersonActivity activity;
+
+	FollowPersonCallbackAdapter(SegmentFollowPersonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void reloadData() {
+		// Refresh reloads with the activity's current page index and size; it does not reset to
+		// the first page.
+		activity.followPresenter.load(activity.fmsId, activity.pageSize, activity.pageIndex);
+	}
+
+	@Override
+	public void onCancel() {
+	}
+}

@@ -1,0 +1,33 @@
+package com.fenrirel.activity;
+
+import com.fenrirel.customview.OnRefreshLoadMoreListener;
+
+/**
+ * Paging callback that loads fans or follows, depending on isFans.
+ */
+class FollowPersonLoadListener implements OnRefreshLoadMoreListener {
+
+    final FollowPersonActivity activity;
+
+    FollowPersonLoadListener(FollowPersonActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Intentionally a no-op.
+     */
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void reloadPage() {
+        // Uses the current page as is. Only the reset listener puts it back to 0.
+        if (activity.isFans) {
+            activity.presenter.loadFans(activity.uid, activity.page, activity.pageSize);
+        } else {
+            activity.presenter.loadFollows(activity.uid, activity.page, activity.pageSize);
+        }
+    }
+
+}

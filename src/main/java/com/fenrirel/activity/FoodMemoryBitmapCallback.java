@@ -1,0 +1,22 @@
+package com.fenrirel.activity;
+
+import android.graphics.Bitmap;
+
+import com.fenrirel.bitmap.BitmapCallback;
+
+class FoodMemoryBitmapCallback implements BitmapCallback {
+
+    final NewFoodMemoryActivity activity;
+
+    FoodMemoryBitmapCallback(NewFoodMemoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void showBitmap(Bitmap bitmap) {
+        // A null bitmap leaves the current foodImage content as it was.
+        if (bitmap != null) {
+            activity.foodImage.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrirel.activity;
+
+import com.fenrirel.customview.OnRefreshLoadMoreListener;
+
+/**
+ * Paging callback for the segment's comment list.
+ */
+class FoodMemoryCommentLoadListener implements OnRefreshLoadMoreListener {
+
+    final FoodMemoryCommentActivity activity;
+
+    FoodMemoryCommentLoadListener(FoodMemoryCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Intentionally a no-op.
+     */
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void reloadPage() {
+        // The argument order is pageSize then page, which is the reverse of the follow loaders.
+        activity.presenter.loadComments(activity.segmentId, activity.pageSize, activity.commentPage);
+    }
+
+}

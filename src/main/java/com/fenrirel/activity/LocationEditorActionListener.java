@@ -1,0 +1,32 @@
+package com.fenrirel.activity;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+class LocationEditorActionListener implements TextView.OnEditorActionListener {
+	final SelectFoodMemoryLocation activity;
+
+	LocationEditorActionListener(SelectFoodMemoryLocation activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView arg0, int keyCode, KeyEvent event) {
+		// Handles the search action and also actionId 0, which a hardware Enter key produces.
+		if (keyCode == EditorInfo.IME_ACTION_SEARCH || keyCode == 0) {
+			// Calls registerPushReceiver, then hides the keyboard. Returning true consumes the
+			// action.
+			activity.registerPushReceiver();
+			// 隐藏键盘
+			InputMethodManager manager = ((InputMethodManager) activity
+					.getSystemService(Context.INPUT_METHOD_SERVICE));
+			manager.hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
+			return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,48 @@
+package com.fenrirel.activity;
+
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextWatcher;
+
+import com.fenrirel.R;
+import com.fenrirel.app.ApiUrls;
+
+class QuickBookSearchTextWatcher implements TextWatcher {
+    final QuickBookSearchActivity activity;
+
+    QuickBookSearchTextWatcher(QuickBookSearchActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // Empty text hides the views but keeps the previous suggestions.
+        if(charsequence.length() == 0) {
+            activity.clearButton.setVisibility(8);
+            activity.listView.setVisibility(8);
+            return;
+        }
+        // Old rows are cleared before a new search, so the item listener ignores taps until
+        // results arrive.
+        activity.suggestions.clear();
+        activity.suggestAdapter.notifyDataSetChanged();
+        activity.clearButton.setVisibility(0);
+        activity.listView.setVisibility(0);
+        // Every text change sends a new suggest request for the whole text in the current city.
+        activity.bizSearcher.setRequestUrl(ApiUrls.bizSuggestUrl);
+        String searchKey = charsequence.toString();
+        activity.bizSearcher.searchBiz(searchKey, activity.city);
+        // The footer stays hidden while its not-found text is prepared now, with the query
+        // inserted into the HTML as typed.
+        activity.footerView.setVisibility(8);
+        activity.footerNameView.setText(Html.fromHtml((new StringBuilder("\u6CA1\u6709\u627E\u5230\"<font color= \"")).append(activity.getResources().getColor(R.color.common_font_gray_color)).append("\">").append(charsequence.toString()).append("</font>").append("\"\u76F8\u5173\u7684\u9910\u5385").toString()));
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrirel.activity;
+
+import android.view.View;
+
+class QuickBookTimeClickListener implements View.OnClickListener {
+    final QuickBookBizDetailActivity activity;
+
+    QuickBookTimeClickListener(QuickBookBizDetailActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tapping here calls startLocation. No other state changes here.
+        activity.startLocation();
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrirel.activity;
+
+import android.view.View;
+
+class ReloadClickListener implements View.OnClickListener{
+
+	final ReservationsActivity activity;
+	
+	ReloadClickListener(ReservationsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		// Reload is done by registering the push receiver again.
+		activity.registerPushReceiver();
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.fenrirel.activity;
+
+import android.os.Message;
+
+import com.fenrirel.customview.PinnedHeaderListView;
+
+class SectionChangeListener implements PinnedHeaderListView.OnSectionChangeListener {
+	final OrderMenuActivity activity;
+
+	SectionChangeListener(OrderMenuActivity pAnonymousOrderMenuActivity) {
+		activity = pAnonymousOrderMenuActivity;
+	}
+
+	@Override
+	public void onSectionChanged(int section) {
+		// Posts message 1 with the section in arg1 only when the section differs. currentSection
+		// is updated either way.
+		if (section != activity.currentSection) {
+			Message msg = this.activity.handler.obtainMessage(1, section, -1);
+			activity.handler.sendMessage(msg);
+		}
+		activity.currentSection = section;
+	}
+}

@@ -1,0 +1,26 @@
+package com.fenrirel.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Share target that calls startLocation on the activity and then closes the sheet.
+ */
+class ShareWeixinClickListener implements View.OnClickListener {
+
+    final FoodRecordDetailShareClickListener parent;
+
+    private final AlertDialog dialog;
+
+    ShareWeixinClickListener(FoodRecordDetailShareClickListener parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.startLocation();
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.fenrirel.activity;
+
+import android.view.View;
+
+/**
+ * Tapping the splash calls startLocation.
+ */
+class SplashClickListener implements View.OnClickListener {
+	final SplishActivity activity;
+
+	SplashClickListener(SplishActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.startLocation();
+	}
+}

@@ -1,0 +1,30 @@
+package com.fenrirel.activity;
+
+import android.os.CountDownTimer;
+
+class VerifyCountdownTimer extends CountDownTimer {
+
+    final MyAccountActivity activity;
+
+    /**
+     * Locks the send-code button during the countdown and shows the seconds left.
+     */
+    VerifyCountdownTimer(MyAccountActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Unlocked again once the countdown completes.
+        activity.sendCodeButton.setClickable(true);
+        activity.sendCodeButton.setText("再次获取");
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        activity.sendCodeButton.setClickable(false);
+        // Integer division truncates: 59500 ms remaining shows "59".
+        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "");
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenrirel.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.n;
+import android.support.v4.app.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * fragments and titles are paired by index and kept by reference, so later edits to either list
+ * show up here.
+ */
+public class TitledFragmentPagerAdapter extends t {
+    private List<Fragment> fragments = new ArrayList<Fragment>();
+    private List<String> titles = new ArrayList<String>();
+    public TitledFragmentPagerAdapter(n fm,List<Fragment> fragments,List<String> titles) {
+        super(fm);
+
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles.get(position);
+    }
+    @Override
+    public int b() {
+        // The count comes from fragments only, so titles must hold at least this many entries or c
+        // throws.
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment a(int position) {
+
+        return fragments.get(position);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.fenrirel.api;
+
+/**
+ * Ignores the body and signals "getauthcode" with null.
+ */
+class AuthCodeCallback implements ResponseCallback {
+	
+	AccountApi parent;
+
+	AuthCodeCallback(AccountApi p) {
+		parent = p;
+	}
+
+	@Override
+	public void onResult(String body) {
+		parent.listener.dispatch("getauthcode", null);
+	}
+}

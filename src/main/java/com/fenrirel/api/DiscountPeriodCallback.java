@@ -1,0 +1,20 @@
+package com.fenrirel.api;
+
+import com.fenrirel.json.GsonFactory;
+import com.fenrirel.models.DiscountPeriod;
+
+class DiscountPeriodCallback implements ResponseCallback {
+    final BizApi bizApi;
+    
+    DiscountPeriodCallback(final BizApi bizApi) {
+        this.bizApi = bizApi;
+    }
+    
+    @Override
+    public void onResult(final String json) {
+        final DiscountPeriod discountPeriod = new DiscountPeriod();
+        // The whole response body maps to DiscountPeriod, not a "data" field.
+        final DiscountPeriod dbs = new GsonFactory().create().fromJson(json, DiscountPeriod.class);
+        this.bizApi.dispatcher.dispatch("getDiscountPeriod", dbs);
+    }
+}

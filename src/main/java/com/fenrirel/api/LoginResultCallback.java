@@ -1,0 +1,48 @@
+package com.fenrirel.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.fenrirel.util.PrefUtils;
+
+/**
+ * Like LoginCallback, but without pushtoken, the push restart or the Weibo cleanup.
+ */
+class LoginResultCallback implements ResponseCallback {
+	
+	AccountApi parent;
+
+	private final String tag;
+
+	LoginResultCallback(AccountApi a, String s) {
+		parent = a;
+		tag = s;
+	}
+
+	@Override
+	public void onResult(String body) {
+		try {
+
+			JSONObject jObj = new JSONObject(body);
+			String uid = jObj.getString("uid");
+			String sessionId = jObj.getString("sessionid");
+
+			// Empty uid or sessionid returns silently: nothing is stored or dispatched.
+			if (uid.equals("") || sessionId.equals(""))
+				return;
+
+			PrefUtils.putString("uid", uid);
+			PrefUtils.putString("sessionid", sessionId);
+			PrefUtils.putBoolean("islogin", true);
+			PrefUtils.putBoolean("refreshMyInfo", true);
+
+			parent.listener.dispatch(tag, null);
+
+
+		} catch (JSONException e) {
+			parent.listener.dispatchError("exception", "JSON解析错误！");
+		}
+
+	}
+
+}

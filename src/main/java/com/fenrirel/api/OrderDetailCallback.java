@@ -1,0 +1,30 @@
+package com.fenrirel.api;
+
+import com.google.gson.Gson;
+import com.fenrirel.base.GsonFactory;
+import com.fenrirel.models.Order;
+import com.fenrirel.util.JsonUtils;
+
+class OrderDetailCallback implements ResponseCallback {
+	final OrderApi owner;
+
+	OrderDetailCallback(OrderApi orderApi) {
+		this.owner = orderApi;
+	}
+
+	@Override
+	public void onResult(String result) {
+		String dataStr = JsonUtils.getValue(result,
+				"data");
+		String commentTipStr = JsonUtils.getValue(result,
+				"commenttip");
+		Gson gson = new GsonFactory().create();
+		Order order = new Order();
+		order = gson.fromJson(dataStr, Order.class);
+		// commenttip sits at the top level of the response beside data, so it is set after data is
+		// parsed.
+		order.setCommenttip(commentTipStr);
+		owner.view.onSuccess("getOrderDetail", order);
+	}
+
+}

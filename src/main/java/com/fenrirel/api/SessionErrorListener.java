@@ -1,0 +1,23 @@
+package com.fenrirel.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SessionErrorListener implements Response.ErrorListener {
+	final ApiRequest owner;
+
+	SessionErrorListener(ApiRequest r) {
+		owner = r;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		// Differs from ErrorResponseListener only in sending null instead of "volleyError" to the
+		// tag.
+		owner.view.onError(owner.tag, null);
+		owner.view.onError("volleyError", arg0);
+		owner.view.onComplete(owner.tag, null);
+
+	}
+
+}

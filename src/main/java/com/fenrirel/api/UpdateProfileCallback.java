@@ -1,0 +1,18 @@
+package com.fenrirel.api;
+
+import com.fenrirel.util.PrefUtils;
+
+class UpdateProfileCallback implements ResponseCallback {
+    final AccountApi accountApi;
+    
+    UpdateProfileCallback(final AccountApi accountApi) {
+        this.accountApi = accountApi;
+    }
+    
+    @Override
+    public void onResult(final String s) {
+        // Sets the reload flag before notifying, so listeners run with it already set.
+        PrefUtils.put("refreshMyInfo", true);
+        this.accountApi.listener.dispatch("updateprofile", null);
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenrirel.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenrirel.R;
+import com.fenrirel.adapter.RecommendAdapter;
+import com.fenrirel.customview.GridView;
+import com.fenrirel.models.Bizrecommend;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Unpaged picture grid over a list handed in through newInstance.
+ */
+public class BizRecommendPhotoFragment extends BaseFragment
+{
+  List<Bizrecommend> items = new ArrayList<Bizrecommend>();
+  private GridView gridView;
+  private RecommendAdapter adapter;
+
+  public static BizRecommendPhotoFragment newInstance(List<Bizrecommend> paramList)
+  {
+	  BizRecommendPhotoFragment localBizRecommendPhotoFragment = new BizRecommendPhotoFragment();
+    Bundle localBundle = new Bundle();
+    // The list must be Serializable to travel in the arguments bundle, or this cast throws.
+    localBundle.putSerializable("bizrecommends", (Serializable)paramList);
+    localBizRecommendPhotoFragment.setArguments(localBundle);
+    return localBizRecommendPhotoFragment;
+  }
+
+  @Override
+  public void inflateTitleBar()
+  {
+  }
+
+  @Override
+  public void initData()
+  {
+	  // The adapter wraps items, the list taken from the arguments in onCreate.
+	  adapter = new RecommendAdapter(getActivity(), items);
+  }
+
+  @Override
+  public void bindAdapter()
+  {
+	  gridView.setAdapter(this.adapter);
+  }
+
+  @Override
+  public void initListeners()
+  {
+	  gridView.setOnItemClickListener(new BizRecommendItemClickListener(this));
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+public void onCreate(Bundle paramBundle)
+  {
+      setTitleBarEnabled(false);
+      // Replaces the empty default list with the one passed to newInstance.
+      this.items = ((List<Bizrecommend>)getArguments().getSerializable("bizrecommends"));
+      super.onCreate(paramBundle);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+      return paramLayoutInflater.inflate(R.layout.fragment_photoalbum, paramViewGroup, false);
+  }
+
+  @Override
+  public void initViews()
+  {
+      this.gridView = ((GridView)getView().findViewById(R.id.gridview));
+  }
+}

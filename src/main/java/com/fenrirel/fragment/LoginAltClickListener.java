@@ -1,0 +1,27 @@
+package com.fenrirel.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrirel.activity.LoginActivity;
+
+/**
+ * Opens the login screen with no extras, the same target as LoginClickListener.
+ */
+class LoginAltClickListener implements View.OnClickListener
+{
+
+    final PersonCenterFragment fragment;
+
+    LoginAltClickListener(PersonCenterFragment paramPersonCenterFragment)
+    {
+        this.fragment = paramPersonCenterFragment;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        Intent localIntent = new Intent(this.fragment.getActivity(), LoginActivity.class);
+        this.fragment.startActivity(localIntent);
+    }
+}

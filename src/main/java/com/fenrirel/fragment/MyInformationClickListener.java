@@ -1,0 +1,27 @@
+package com.fenrirel.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenrirel.activity.MyInformationActivity;
+
+/**
+ * Opens MyInformationActivity with no extras, the same target as MyInformationAltClickListener.
+ */
+class MyInformationClickListener implements View.OnClickListener {
+
+    final PersonCenterFragment fragment;
+
+    MyInformationClickListener(PersonCenterFragment paramPersonCenterFragment)
+    {
+        this.fragment = paramPersonCenterFragment;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        Intent localIntent = new Intent(this.fragment.getActivity(), MyInformationActivity.class);
+        this.fragment.startActivity(localIntent);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.fenrirel.fragment;
+
+import android.graphics.Rect;
+import android.widget.AbsListView;
+
+import com.fenrirel.util.DensityUtil;
+
+/**
+ * Toggles homeTitleBar on every scroll callback.
+ */
+class TitleBarScrollListener implements AbsListView.OnScrollListener {
+	final HomeBookFragment owner;
+
+	TitleBarScrollListener(HomeBookFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		Rect frame = new Rect();
+		this.owner.getActivity().getWindow().getDecorView()
+				.getWindowVisibleDisplayFrame(frame);
+		// The visible frame's top is taken as the status bar height, so the restaurant bar's y is
+		// measured from below it.
+		int statusBarHeight = frame.top;
+		int[] location = new int[2];
+		this.owner.restaurantBar.getLocationOnScreen(location);
+		// show the title bar once the restaurant bar scrolls under it
+		if (location[1] - statusBarHeight < DensityUtil.dip2px(this.owner.getActivity(), 48.0F)) {
+			// 0 is View.VISIBLE and 8 is View.GONE.
+			this.owner.homeTitleBar.setVisibility(0);
+		} else {
+			this.owner.homeTitleBar.setVisibility(8);
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+}
