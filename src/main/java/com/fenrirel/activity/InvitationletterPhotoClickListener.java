@@ -26,8 +26,8 @@ class InvitationletterPhotoClickListener implements View.OnClickListener{
         // yet, both values are 0.
         int width = activity.topPictureView.getMeasuredWidth();
         int height = activity.topPictureView.getMeasuredHeight();
-        PrefUtils.saveInt("pictureWidth", width);
-        PrefUtils.saveInt("pictureHeight", height);
+        PrefUtils.putInt("pictureWidth", width);
+        PrefUtils.putInt("pictureHeight", height);
 
         // 提示选择
         final AlertDialog myDialog = new AlertDialog.Builder(activity).create();

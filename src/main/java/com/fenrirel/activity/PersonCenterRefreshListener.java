@@ -1,7 +1,7 @@
 package com.fenrirel.activity;
 
 import com.fenrirel.customview.OnRefreshListener;
-import com.fenrirel.util.PreferenceUtil;
+import com.fenrirel.util.PrefUtils;
 
 /**
  * Pull-to-refresh handler for the person center list.
@@ -16,7 +16,7 @@ class PersonCenterRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh() {
         // When the user is logged out, the refresh indicator closes at once and nothing is loaded.
-        if (!PreferenceUtil.getBoolean("islogin", false)) {
+        if (!PrefUtils.getBoolean("islogin", false)) {
             activity.listView.setRefreshComplete();
             return;
         } else {

@@ -12,7 +12,7 @@ class BindMobileCallback implements ResponseCallback {
     @Override
     public void onResult(final String s) {
         // Sets the reload flag before notifying, so listeners run with it already set.
-        PrefUtils.put("refreshMyInfo", true);
+        PrefUtils.putBoolean("refreshMyInfo", true);
         this.accountApi.listener.dispatch("bindmobile", null);
     }
 }

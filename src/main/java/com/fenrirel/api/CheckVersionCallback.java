@@ -20,7 +20,7 @@ class CheckVersionCallback implements ResponseCallback {
 
 		version = gson.fromJson(json, VersionUpdate.class);
 		//设置推送token
-		PrefUtils.put("pushtoken", version.getPushtoken());
+		PrefUtils.putString("pushtoken", version.getPushtoken());
 		MSJPushService.restart(owner.context);
 		//版本更新检查
 		owner.dispatcher.dispatch("checkVersion", version);

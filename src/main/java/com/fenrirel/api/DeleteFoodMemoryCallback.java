@@ -12,8 +12,8 @@ class DeleteFoodMemoryCallback implements ResponseCallback {
 	@Override
 	public void onResult(String json) {
         // Both flags are set before the event, so handlers already see them marked for reload.
-        PrefUtils.put("refreshFoodMemory",true);
-        PrefUtils.put("refreshFeed",true);
+        PrefUtils.putBoolean("refreshFoodMemory",true);
+        PrefUtils.putBoolean("refreshFeed",true);
 		owner.dispatcher.dispatch("deleteFoodMemory", null);
 
 	}

@@ -14,8 +14,8 @@ class LikeFoodMemoryCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String json) {
-        PrefUtils.put("refreshMyInfo",true);
-        PrefUtils.put("refreshFeed",true);
+        PrefUtils.putBoolean("refreshMyInfo",true);
+        PrefUtils.putBoolean("refreshFeed",true);
 		owner.dispatcher.dispatch(type.equals("0") ? "likeFoodmemory"
 				: "likeSegment", null);
 	}

@@ -15,8 +15,8 @@ class LikeSegmentCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String json) {
-        PrefUtils.put("refreshMyInfo",true);
-        PrefUtils.put("refreshFeed",true);
+        PrefUtils.putBoolean("refreshMyInfo",true);
+        PrefUtils.putBoolean("refreshFeed",true);
 		// Same events as LikeFoodMemoryCallback, but position is passed as an Integer.
 		owner.dispatcher.dispatch(type.equals("0") ? "likeFoodmemory" : "likeSegment", position);
 	}

@@ -16,7 +16,7 @@ class LogoutCallback implements ResponseCallback {
         final String s = JsonUtils.getString(json, "pushtoken");
         // The new push token is stored before the push service restarts, and that same value is
         // dispatched.
-        PrefUtils.put("pushtoken", s);
+        PrefUtils.putString("pushtoken", s);
         MSJPushService.restart(this.accountApi.context);
         this.accountApi.listener.dispatch("logout", s);
     }

@@ -14,7 +14,7 @@ class OrderSubmitCallback implements ResponseCallback {
     @Override
     public void onResult(final String json) {
         // The flag is set before parsing, so it stays set even if parsing throws.
-        PrefUtils.put("refreshMyInfo", true);
+        PrefUtils.putBoolean("refreshMyInfo", true);
         final OrderResult orderResult = new OrderResult();
         // The whole response body maps to OrderResult, not a "data" field.
         final OrderResult orderResult2 = new GsonFactory().create().fromJson(json, OrderResult.class);

@@ -15,8 +15,8 @@ class RefreshFeedCallback implements ResponseCallback {
     public void onResult(final String s) {
         // Sets both reload flags before dispatching whatever event name the caller gave; the body
         // is ignored.
-        PrefUtils.put("refreshMyInfo", true);
-        PrefUtils.put("refreshFeed", true);
+        PrefUtils.putBoolean("refreshMyInfo", true);
+        PrefUtils.putBoolean("refreshFeed", true);
         this.bizApi.dispatcher.dispatch(this.name, null);
     }
 }

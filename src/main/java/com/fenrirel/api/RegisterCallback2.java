@@ -19,11 +19,11 @@ class RegisterCallback2 implements ResponseCallback {
         // Session state is saved only when uid and sessionid are both non-empty; otherwise nothing
         // is stored and nothing dispatched.
         if (!s.equals("") && !s2.equals("")) {
-            PrefUtils.put("uid", s);
-            PrefUtils.put("sessionid", s2);
-            PrefUtils.put("islogin", true);
-            PrefUtils.put("refreshMyInfo", true);
-            PrefUtils.put("pushtoken", s3);
+            PrefUtils.putString("uid", s);
+            PrefUtils.putString("sessionid", s2);
+            PrefUtils.putBoolean("islogin", true);
+            PrefUtils.putBoolean("refreshMyInfo", true);
+            PrefUtils.putString("pushtoken", s3);
             // The restart follows the writes, so it runs after the new values are stored.
             MSJPushService.restart(this.accountApi.context);
             this.accountApi.listener.dispatch("register", null);

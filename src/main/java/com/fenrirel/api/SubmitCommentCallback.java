@@ -12,7 +12,7 @@ class SubmitCommentCallback implements ResponseCallback {
     @Override
     public void onResult(final String s) {
         // Marks the feed for reload before dispatching "submitComment" with a null payload.
-        PrefUtils.put("refreshFeed", true);
+        PrefUtils.putBoolean("refreshFeed", true);
         this.bizApi.dispatcher.dispatch("submitComment", null);
     }
 }

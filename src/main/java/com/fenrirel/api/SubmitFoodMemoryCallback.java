@@ -16,7 +16,7 @@ class SubmitFoodMemoryCallback implements ResponseCallback {
 
         // The reply's fmid travels with the event, and the reload flag is set first.
         String fmid = JsonUtils.extractField(json, "fmid");
-        PrefUtils.put("refreshFoodMemory",true);
+        PrefUtils.putBoolean("refreshFoodMemory",true);
 		owner.dispatcher.dispatch("submitFoodMemory", fmid);
 	}
 }

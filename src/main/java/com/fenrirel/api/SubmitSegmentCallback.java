@@ -12,7 +12,7 @@ class SubmitSegmentCallback implements ResponseCallback {
 	@Override
 	public void onResult(String json) {
         // Sets the reload flag before the event so handlers see it.
-        PrefUtils.put("refreshFoodMemory",true);
+        PrefUtils.putBoolean("refreshFoodMemory",true);
 		owner.dispatcher.dispatch("submitSegment", null);
 	}
 }
