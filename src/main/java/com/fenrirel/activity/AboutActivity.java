@@ -58,7 +58,7 @@ public class AboutActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_about_web);
 		setTitleBarLayout(R.layout.titlebar_about_activity);
 		webView=(WebView) findViewById(R.id.webview_about);		
@@ -77,12 +77,12 @@ public class AboutActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backButton.setOnClickListener(new AboutBackClickListener(this));
 	}
 

@@ -30,8 +30,8 @@ public class AccountRecordActivity extends BaseActivity{
 	
 	//数据获取
 	@Override
-	public void onDataLoaded(String action,Object message) {
-		super.onDataLoaded(action, message);
+	public void onSuccess(String action,Object message) {
+		super.onSuccess(action, message);
 		if(action.equals("withdrawlist")){
 			// The "withdrawlist" result must be a List of UserAccountRecord.
 			List<UserAccountRecord> list=(List<UserAccountRecord>)message;
@@ -48,8 +48,8 @@ public class AccountRecordActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onDataUpdated(String action, Object message) {
-		super.onDataUpdated(action, message);
+	public void onFinish(String action, Object message) {
+		super.onFinish(action, message);
 		if(action.equals("withdrawlist")){
 			// Visibility follows the adapter count after the update, not the size of the last
 			// page.
@@ -62,8 +62,8 @@ public class AccountRecordActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onDataError(String action, Object message){
-		super.onDataError(action, message);
+	public void onError(String action, Object message){
+		super.onError(action, message);
 		if(action.equals("withdrawlist")){
 			// Load failures switch the empty view to state 2.
 			emptyView.switchStat(2);
@@ -72,7 +72,7 @@ public class AccountRecordActivity extends BaseActivity{
 
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_accountrecord);
 		setTitleBarLayout(R.layout.titlebar_accountrecord_activity);
 		listView=(ListView) findViewById(R.id.listview_activity_accountrecord);
@@ -93,12 +93,12 @@ public class AccountRecordActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		listView.setAdapter(recordAdapter);
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backButton.setOnClickListener(new AccountRecordBackClickListener(this));
 		emptyView.setonReloadListener(new AccountRecordRefreshListener(this));
 		

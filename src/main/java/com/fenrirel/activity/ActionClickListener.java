@@ -10,9 +10,9 @@ class ActionClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Runs the same startLocation() path that the toggle uses when the panel is open.
+	 * Hides the selected-dishes panel, as the toggle uses when the panel is open.
 	 */
 	public void onClick(View pAnonymousView) {
-		activity.startLocation();
+		activity.hideSelectedPanel();
 	}
 }

@@ -72,7 +72,7 @@ PlatformActionListener {
 	 */
 	int sinaMaxLength=140;
 
-	private void shareToSinaWeibo(String text,String pic){
+	void shareToSinaWeibo(String text,String pic){
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		// Text-only share; the type must be set or the share parameters are incomplete.
 		sp.setShareType(Platform.SHARE_TEXT);//非常重要：一定要设置分享属性
@@ -144,7 +144,7 @@ PlatformActionListener {
 		countText.setText(""+sinaMaxLength);
 		// The watcher is attached before the text is filled in, so the counter already reflects
 		// the prefilled text.
-		text.addTextChangedListener(new LoadingViewClickListener(AdsBizActivity.this, countText));
+		text.addTextChangedListener(new AdsBizTextWatcher(AdsBizActivity.this, countText));
 		text.setText("悦享预定不等位--" + topicInfo.getTitle() + topicInfo.getWapurl());
 		builder.setCustomView(view);
 		builder.setPositiveButton("分享",new CommentInputDialogListener(AdsBizActivity.this,text));
@@ -167,8 +167,8 @@ PlatformActionListener {
 	}
 
 	@Override
-	public void onDataLoaded(String action, Object message) {
-		super.onDataLoaded(action, message);
+	public void onSuccess(String action, Object message) {
+		super.onSuccess(action, message);
 		if (action.equals("getTopic")) {
 			TopicInfo info = (TopicInfo) message;
 			// A null result leaves the empty view in its loading state.
@@ -192,15 +192,15 @@ PlatformActionListener {
 	}
 
 	@Override
-	public void onDataError(String action, Object message) {
-		super.onDataError(action, message);
+	public void onError(String action, Object message) {
+		super.onError(action, message);
 		if (action.equals("getTopic")) {
 			emptyView.switchStat(2);
 		}
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_adsbiz);
 		setTitleBarLayout(R.layout.titlebar_adsbiz);
 		titleBar = getTitleBar().findViewById(R.id.linear_adsbiz_back);
@@ -212,7 +212,7 @@ PlatformActionListener {
 		View headerView = getLayoutInflater().inflate(
 				R.layout.header_adsbiz_image, null);
 		// 130 dp is converted to pixels for the zoom header.
-		listView.setHeaderHeight(DensityUtil.dip2px(this, 130));
+		listView.setHeaderHeight(DensityUtil.dp2px(this, 130));
 		this.headerImage = (ImageView) headerView
 				.findViewById(R.id.img_headerview_back);
 		View contentHeaderView = getLayoutInflater().inflate(
@@ -241,7 +241,7 @@ PlatformActionListener {
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		listView.setAdapter(bizAdapter);
 	}
 
@@ -278,7 +278,7 @@ PlatformActionListener {
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		emptyView.setonReloadListener(new AdsBizRetryListener(this));
 		listView.setOnItemClickListener(new AdsBizItemClickListener(this));
 		titleBar.setOnClickListener(new FinishAdsBizListener(this));

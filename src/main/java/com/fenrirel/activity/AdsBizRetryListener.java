@@ -16,7 +16,7 @@ class AdsBizRetryListener implements Action {
     public void run() {
         // Retry reissues the topic business load for the current city and title, then re-shows the
         // empty view in state 0.
-        activity.topicRequest.loadTopicBizList(activity.cityName, activity.title);
+        activity.topicRequest.fetchTopic(activity.cityName, activity.title);
         activity.emptyView.setVisibility(View.VISIBLE);
         activity.emptyView.switchStat(0);
     }

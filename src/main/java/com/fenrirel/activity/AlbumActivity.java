@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity {
 	int selectType=0;
 	// 进入界面时执行
 	@Override
-	public void initView() {
+	public void initViews() {
 		this.inflateContent(R.layout.activity_album);
 		this.setTitleBarLayout(R.layout.titlebar_albumactivity);
 		selectAlbumLayout=(LinearLayout) this.getTitleBar().findViewById(R.id.linear_title_album_selectalbum);
@@ -120,7 +120,7 @@ public class AlbumActivity extends BaseActivity {
 		bucketAdapter=new ImageBucketAdapter(this,imageBuckets);
 		// Cell width is a third of the screen minus 20 dp. On a 1080 px screen at density 3: (1080
 		// - 60) / 3 = 340.
-		imageAdapter=new ImageItemAdapter(this,currentImages,(screenWidth-DensityUtil.dip2px(this, 20))/3);
+		imageAdapter=new ImageItemAdapter(this,currentImages,(screenWidth-DensityUtil.dp2px(this, 20))/3);
 		// Slides the album list down from one full height above into place over 300 ms; fillAfter
 		// keeps the final position.
 		slideInAnimation=new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0.0f,TranslateAnimation.RELATIVE_TO_SELF,0.0f,TranslateAnimation.RELATIVE_TO_SELF,-1.0f,TranslateAnimation.RELATIVE_TO_SELF,0.0f);
@@ -157,14 +157,14 @@ public class AlbumActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		this.albumListView.setAdapter(bucketAdapter);
 		this.imageGridView.setAdapter(imageAdapter);
 		subAlbumText.setText(imageBuckets.get(0).bucketName);
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		this.albumListView.setOnItemClickListener(new AlbumBucketClickListener(this));
 		imageGridView.setOnItemClickListener(new AlbumItemClickListener(this));
 		selectAlbumLayout.setOnClickListener(new AlbumToggleClickListener(this));

@@ -32,8 +32,8 @@ class AvatarPickClickListener implements View.OnClickListener {
         localPhoto.setVisibility(View.VISIBLE);
         cancel.setVisibility(View.VISIBLE);
         // Each button gets the dialog so it can dismiss it.
-        localPhoto.setOnClickListener(new LocalPhotoClickListener(this, dlg));
-        camera.setOnClickListener(new CameraClickListener(this, dlg));
+        localPhoto.setOnClickListener(new AvatarAlbumDialogListener(this, dlg));
+        camera.setOnClickListener(new AvatarCameraDialogListener(this, dlg));
         cancel.setOnClickListener(new DismissOnlyDialogListener(this, dlg));
         dlg.setContentView(myView);
         Window dialogWindow = dlg.getWindow();

@@ -30,8 +30,8 @@ import com.fenrirel.customview.SlideTip;
 import com.fenrirel.customview.swipeBackLayout.SwipeBackBaseActivity;
 import com.fenrirel.image.ErrorMessages;
 import com.fenrirel.models.PushMessage;
-import com.fenrirel.net.ActionCallback;
-import com.fenrirel.net.ActionDispatcher;
+import com.fenrirel.core.ActionCallback;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.util.AppManager;
 import com.fenrirel.util.DensityUtil;
 import com.fenrirel.util.PrefUtils;
@@ -98,8 +98,8 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     }
     
     /**
-     * Does nothing unless setNeedLocation(true) ran before this step of onCreate, for example in
-     * initViews or loadData.
+     * Does nothing unless setNeedLocation(true) ran before this step of onCreate, that is in
+     * initViews, loadData or initData.
      */
     private void startLocation()
     {
@@ -139,13 +139,13 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     }
     
     @Override
-    public void onDataLoaded(String methodTag, Object object)
+    public void onSuccess(String methodTag, Object object)
     {
         
     }
     
     @Override
-    public void onDataFinished(String methodTag, Object object)
+    public void onFinish(String methodTag, Object object)
     {
         
     }
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     }
     
     @Override
-    public void onDataError(String methodTag, Object object)
+    public void onError(String methodTag, Object object)
     {
         // "serverError" and "exception" carry a String message, and "volleyError" carries a
         // VolleyError. Any other tag shows nothing.
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
             {
                 duration = 2500;
             }
-            SlideTip slideTip = new SlideTip(this, errorMsg, DensityUtil.dpToPx(this, 48f), duration);
+            SlideTip slideTip = new SlideTip(this, errorMsg, DensityUtil.dp2px(this, 48f), duration);
             // Style 1 marks server and exception errors.
             slideTip.show().setStyle(1);
         }
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
             {
                 duration = 2500;
             }
-            SlideTip slideTip = new SlideTip(this, errorMsg, DensityUtil.dpToPx(this, 48f), duration);
+            SlideTip slideTip = new SlideTip(this, errorMsg, DensityUtil.dp2px(this, 48f), duration);
             // Style 2 marks network errors, using the same length-based timing.
             slideTip.show().setStyle(2);
         }
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     }
     
     @Override
-    public void onDataStarted(String methodTag, Object object)
+    public void onStart(String methodTag, Object object)
     {
         
     }
@@ -245,7 +245,39 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
         LayoutInflater.from(this).inflate(resId, titleBar);
     }
     
+    /**
+     * Finds the screen's views; runs first.
+     */
+    protected void initViews()
+    {
+        
+    }
+    
+    /**
+     * Runs after initViews, before initData.
+     */
+    protected void loadData()
+    {
+        
+    }
+    
     protected void initData()
+    {
+        
+    }
+    
+    /**
+     * Fills the views or sets their adapters; runs after initData and the location start.
+     */
+    protected void bindData()
+    {
+        
+    }
+    
+    /**
+     * Sets the listeners; runs last.
+     */
+    protected void bindListeners()
     {
         
     }
@@ -333,6 +365,7 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        AppManager.getInstance().pushActivity(this);
         // The views must be found before setTitleBarLayout and the subclass hooks, which use them.
         setContentView(R.layout.activity_baseactivity);
         titleBar = (FrameLayout)findViewById(R.id.activity_base_titlebar);
@@ -343,14 +376,14 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
         handler = new BaseHandler(this);
         setTitleBarLayout(R.layout.msj_base_titlebar);
         showTitleBar();
-        // Hook order is fixed: initViews, loadData, location start, initData, initAdapter,
-        // initListeners. The push receiver is registered last.
+        // Hook order is fixed: initViews, loadData, initData, location start, bindData,
+        // bindListeners. The push receiver is registered last.
         initViews();
         loadData();
-        startLocation();
         initData();
-        initAdapter();
-        initListeners();
+        startLocation();
+        bindData();
+        bindListeners();
         registerPushReceiver();
     }
     

@@ -22,7 +22,7 @@ import com.fenrirel.util.DensityUtil;
 		public void onClick(View v) {
 			// Stored on the activity first; both branches below read the biz from there.
 			activity.selectedBiz = biz;
-			if (DensityUtil.check(activity, 2)) {
+			if (DensityUtil.checkLogin(activity, 2)) {
 				// Bookable or reachable by phone: open the quick-book detail page
 				if (activity.selectedBiz.getIsbook() == 1
 						|| !activity.selectedBiz.getTel().equals("")) {

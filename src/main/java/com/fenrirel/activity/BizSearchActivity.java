@@ -44,9 +44,9 @@ public class BizSearchActivity extends BaseActivity {
 	SearchTab conditionHolder;
 	private DragListView bizListView;
 	// 搜索框输入内容清除
-	private View clearView;
+	View clearView;
 	// 历史记录搜索
-	private View historyView;
+	View historyView;
 	private ListView historyList;
 	private SearchHistoryAdapter historyAdapter;
 	private View backButton;
@@ -264,7 +264,7 @@ public class BizSearchActivity extends BaseActivity {
 		pageIndex = 0;
 		bizAdapter.notifyDataSetChanged();
 		refreshing = true;
-		bizRequester.cancelRequest(ApiUrls.bizSearchUrl);
+		bizRequester.sendRaw(ApiUrls.bizSearchUrl);
 
 		// The "all" labels at index 0 of each condition list mean no filter, so they are sent as
 		// an empty string.
@@ -317,8 +317,8 @@ public class BizSearchActivity extends BaseActivity {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onDataSuccess(String type, Object result) {
-		super.onDataSuccess(type, result);
+	public void onSuccess(String type, Object result) {
+		super.onSuccess(type, result);
 		if (type.equals("searchBiz_isNew")) {
 			Map<String, ?> keywords = (Map<java.lang.String, ?>) result;
 			// 筛选条件
@@ -427,8 +427,8 @@ public class BizSearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDataStart(String type, Object result) {
-		super.onDataStart(type, result);
+	public void onStart(String type, Object result) {
+		super.onStart(type, result);
 		if (type.equals("searchBiz_isNew")) {
 			// The condition bar and filter icon stay hidden until the first search starts.
 			// Clearing refreshing lets load-more pages be appended again.
@@ -446,16 +446,16 @@ public class BizSearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDataError(String type, Object result) {
-		super.onDataError(type, result);
+	public void onError(String type, Object result) {
+		super.onError(type, result);
 		if (type.equals("searchBiz_isNew")) {
 			emptyView.switchStat(2);
 		}
 	}
 
 	@Override
-	public void onDataFinish(String type, Object result) {
-		super.onDataFinish(type, result);
+	public void onFinish(String type, Object result) {
+		super.onFinish(type, result);
 		// The empty view is shown only when bizList is still empty, and it is then reset to state
 		// 0.
 		if (type.equals("searchBiz_isNew")) {
@@ -471,7 +471,7 @@ public class BizSearchActivity extends BaseActivity {
 	private View conditionMaskView;
 
 	@Override
-	public void initLayout() {
+	public void initViews() {
 		inflateContent(R.layout.activity_bizsearch);
 		setTitleBarLayout(R.layout.titlebar_bizsearch);
 		// 顶部导航条
@@ -503,7 +503,7 @@ public class BizSearchActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		setLocationEnabled(true);
+		setNeedLocation(true);
 		// tsid becomes themeId, which is sent with every search.
 		themeId = getIntent().getStringExtra("tsid");
 		
@@ -543,7 +543,7 @@ public class BizSearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void bindData() {
 		// 地址标题栏显示
 		addressText.setText(currentAddress);
 
@@ -576,7 +576,7 @@ public class BizSearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backButton.setOnClickListener(new BizSearchBackClickListener(this));
 		clearView.setOnClickListener(new BizSearchClearTextListener(this));
 		searchEdit.setOnEditorActionListener(new BizSearchEditorActionListener(this));

@@ -11,8 +11,8 @@ class BizSearchAnimationClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!activity.clickAnim.isStarted()) {
-			activity.clickAnim.start();
+		if (!activity.locationClient.isStarted()) {
+			activity.locationClient.start();
 			activity.locationIcon.startAnimation(activity.rotateAnim);
 		}
 	}

@@ -20,7 +20,7 @@ class BizSearchAreaItemListener implements AdapterView.OnItemClickListener {
         activity.bizList.clear();
         activity.pageIndex = 0;
         activity.searchFirstPage();
-        activity.startLocation();
+        activity.hideConditionPanel();
     }
     
 }

@@ -24,7 +24,7 @@ class BizSearchCategoryItemListener implements AdapterView.OnItemClickListener {
             activity.districtFilter = activity.districtList.get(position);
         }
         activity.searchFirstPage();
-        activity.startLocation();
+        activity.hideConditionPanel();
     }
     
 }

@@ -30,14 +30,14 @@ class BizSearchEditorActionListener implements TextView.OnEditorActionListener {
             // Blank or whitespace-only input shows a tip for 1500 ms, offset 48dp, and does not
             // search.
             if (activity.searchEdit.getText().toString().trim().length() == 0) {
-                final SlideTip slideTip = new SlideTip(activity,"请输入搜索内容", DensityUtil.dipToPx(activity, 48), 1500);
+                final SlideTip slideTip = new SlideTip(activity,"请输入搜索内容", DensityUtil.dp2px(activity, 48), 1500);
                 slideTip.show().setStyle(1);
             } else {
                 // The trimmed text is both the query and the saved history entry.
                 activity.distanceRange = activity.searchEdit.getText().toString().trim();
                 activity.historyView.setVisibility(View.GONE);
                 LocalDatabase.getInstance(activity).saveSearchHistory(activity.distanceRange, 0);
-                activity.registerPushReceiver();
+                activity.resetConditions();
                 activity.searchFirstPage();
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
             }

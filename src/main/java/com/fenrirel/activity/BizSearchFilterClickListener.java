@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Opens the sort-and-filter dialog anchored to the bottom of the screen. While the condition panel
- * is visible, it calls startLocation instead.
+ * is visible, it closes the panel instead.
  */
 class BizSearchFilterClickListener implements View.OnClickListener {
     
@@ -31,7 +31,7 @@ class BizSearchFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (activity.conditionLayout.isShown()) {
-            activity.startLocation();
+            activity.hideConditionPanel();
         } else {
             final List<String> names = new ArrayList<String>();
             // The order matters: a tapped position, 0 to 5, becomes sortType on submit. Reordering

@@ -35,8 +35,8 @@ class BizSearchHistoryItemListener implements AdapterView.OnItemClickListener {
         // The entry is saved again with 0 as the second argument, the same call used for typed
         // searches.
         LocalDatabase.getInstance(activity).saveSearchHistory(activity.distanceRange, 0);
-        // Same order as a typed search: distances first, then the first page.
-        activity.registerPushReceiver();
+        // Same order as a typed search: filters reset first, then the first page.
+        activity.resetConditions();
         activity.searchFirstPage();
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
     }

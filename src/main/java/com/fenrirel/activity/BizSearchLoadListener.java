@@ -3,7 +3,7 @@ package com.fenrirel.activity;
 import com.fenrirel.customview.OnRefreshLoadMoreListener;
 
 /**
- * Load-more prompt: confirming fetches the next page. Cancelling does nothing.
+ * Load-more callback: loading more fetches the next page. Refresh is off for this list.
  */
 class BizSearchLoadListener implements OnRefreshLoadMoreListener {
     
@@ -14,11 +14,11 @@ class BizSearchLoadListener implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onRefresh() {
     }
 
     @Override
-    public void onConfirm() {
+    public void onLoadMore() {
         activity.loadNextPage();
     }
     

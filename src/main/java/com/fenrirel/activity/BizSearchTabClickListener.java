@@ -12,7 +12,7 @@ class BizSearchTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.conditionShown) {
-			activity.startLocation();
+			activity.hideConditionPanel();
 			if (activity.conditionHolder != SearchTab.three) {
 				activity.showConditionPanel();
 				activity.conditionHolder = SearchTab.three;

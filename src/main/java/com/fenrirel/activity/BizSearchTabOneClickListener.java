@@ -13,9 +13,9 @@ class BizSearchTabOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // While the panel is open, tapping another tab switches the panel to this tab's content.
-        // Tapping this same tab only unchecks its button. startLocation runs first in both cases.
+        // Tapping this same tab only unchecks its button. hideConditionPanel runs first in both cases.
         if (activity.conditionShown) {
-            activity.startLocation();
+            activity.hideConditionPanel();
             if (activity.conditionHolder != SearchTab.one) {
                 activity.showConditionPanel();
                 activity.conditionHolder = SearchTab.one;

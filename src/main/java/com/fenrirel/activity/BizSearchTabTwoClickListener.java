@@ -13,9 +13,9 @@ class BizSearchTabTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // While the panel is open, tapping another tab switches the panel to the cuisine list.
-        // Tapping this same tab only unchecks its button. startLocation runs first in both cases.
+        // Tapping this same tab only unchecks its button. hideConditionPanel runs first in both cases.
         if (activity.conditionShown) {
-            activity.startLocation();
+            activity.hideConditionPanel();
             if (activity.conditionHolder != SearchTab.two) {
                 activity.showConditionPanel();
                 activity.conditionHolder = SearchTab.two;

@@ -13,7 +13,7 @@ class BizSearchTouchListener implements View.OnTouchListener {
 	// 消费所有触摸事件
 	@Override
 	public boolean onTouch(View v, MotionEvent ev) {
-		activity.startLocation();
+		activity.hideConditionPanel();
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ class BizSearchTypeItemListener implements AdapterView.OnItemClickListener {
         activity.priceFilter = activity.priceList.get(position);
         activity.priceButton.setText(activity.priceFilter);
         activity.searchFirstPage();
-        activity.startLocation();
+        activity.hideConditionPanel();
     }
     
 }

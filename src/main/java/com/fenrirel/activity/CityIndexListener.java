@@ -18,7 +18,7 @@ class CityIndexListener implements ValueCallback {
 		if (activity.adapter.getCount() > 1) {
 			activity.letterText.setText(letterStr);
 			activity.letterText.setVisibility(View.VISIBLE);
-			int section = activity.adapter.getPositionForSection(firstCharPos);
+			int section = activity.adapter.getSectionStartPosition(firstCharPos);
 			activity.listView.setSelection(section);
 		}
 		activity.handler.postDelayed(new CityIndexHideRunnable(this), 1000);

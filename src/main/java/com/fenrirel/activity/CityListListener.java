@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fenrirel.customview.PinnedHeaderListView;
+import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderListView;
 import com.fenrirel.models.City;
 
 class CityListListener extends PinnedHeaderListView.ItemClickListener {
@@ -15,7 +15,7 @@ class CityListListener extends PinnedHeaderListView.ItemClickListener {
 	}
 
 	@Override
-	public void onGroupClick(AdapterView<?> parent, View view, int position,
+	public void onGroupItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
 	}
@@ -25,7 +25,7 @@ class CityListListener extends PinnedHeaderListView.ItemClickListener {
 	 * position within that group.
 	 */
 	@Override
-	public void onChildClick(AdapterView<?> parent, View view, int groupPosition,
+	public void onChildItemClick(AdapterView<?> parent, View view, int groupPosition,
 			int position, long id) {
 		Bundle bundle = new Bundle();
 		City city = activity.cityGroups.get(groupPosition).get(position);

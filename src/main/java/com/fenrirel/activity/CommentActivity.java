@@ -13,7 +13,7 @@ public class CommentActivity extends BaseActivity {
 	private WebView webView;
 
 	@Override
-	public void initLayout() {
+	public void initViews() {
 		inflateContent(R.layout.activity_comment_web);
 		setTitleBarLayout(R.layout.titlebar_comment_activity);
 		webView = (WebView) findViewById(R.id.webview_comment);
@@ -24,15 +24,15 @@ public class CommentActivity extends BaseActivity {
 	public void initData() {
 		// JavaScript is turned on before loadUrl so scripts on the comment page run on first load.
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.loadUrl("http://api.foodguide.example/about/bizcomment");
+		webView.loadUrl(System.getProperty("fenrirel.guideUrl", "http://api.foodguide.example/") + "about/bizcomment");
 	}
 
 	@Override
-	public void initView() {
+	public void bindData() {
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backButton.setOnClickListener(new CommentBackClickListener(this));
 	}
 }

@@ -4,19 +4,19 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ConfirmDialogCallListener implements View.OnClickListener {
-    final ConfirmDialogLauncher host;
+    final ShareDialogClickListener host;
 
     private final AlertDialog dialog;
 
-    ConfirmDialogCallListener(ConfirmDialogLauncher host1, AlertDialog alertdialog) {
+    ConfirmDialogCallListener(ShareDialogClickListener host1, AlertDialog alertdialog) {
         host = host1;
         dialog = alertdialog;
     }
 
     @Override
     public void onClick(View view) {
-    	// Unlike the OK listener, handleCall runs unconditionally before the dialog closes.
-    	host.activity.handleCall();
+    	// Unlike the OK listener, the WeChat share runs unconditionally before the dialog closes.
+    	host.activity.registerPushReceiver();
         dialog.dismiss();
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 
 	class ConfirmDialogListener implements View.OnClickListener {
 
-		final LocationPromptListener listener;
+		final ShareDialogClickListener listener;
 
-		ConfirmDialogListener(LocationPromptListener listener, AlertDialog dialog) {
+		ConfirmDialogListener(ShareDialogClickListener listener, AlertDialog dialog) {
 			this.listener = listener;
 			this.dialog = dialog;
 		}
 
 		@Override
 		public void onClick(View arg0) {
-			// Starts location through the outer listener's activity, then closes the dialog.
+			// Shares to WeChat Moments through the outer listener's activity, then closes the dialog.
 			listener.activity.startLocation();
 			dialog.dismiss();
 		}

@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ConfirmDialogOkListener implements View.OnClickListener {
-    final ConfirmDialogLauncher host;
+    final ShareDialogClickListener host;
 
     private final AlertDialog dialog;
 
-    ConfirmDialogOkListener(ConfirmDialogLauncher host1, AlertDialog alertdialog) {
+    ConfirmDialogOkListener(ShareDialogClickListener host1, AlertDialog alertdialog) {
         host = host1;
         dialog = alertdialog;
     }
 
     @Override
     public void onClick(View view) {
-        // handleConfirm runs only when a confirm target is set. The dialog is dismissed either
+        // The Sina dialog opens only once the topic has loaded. The dialog is dismissed either
         // way.
-        if (host.activity.confirmTarget != null)
-            host.activity.handleConfirm();
+        if (host.activity.topicInfo != null)
+            host.activity.showSinaShareDialog();
         dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date;
 		}
 
 		@Override
-		public void onDateSelected(HorizontalAdapter<?> adapter, View view,
+		public void onItemClick(HorizontalAdapter<?> adapter, View view,
 				int i, long l) {
 			activity.dateAdapter.setSelected(i);
 			activity.dateAdapter.notifyDataSetChanged();
@@ -25,6 +25,6 @@ import java.util.Date;
 			activity.eatDate = activity.dateFormat.format((Date) activity.dates.get(i));
 			activity.startLocation();
 			// Seat info is reloaded for the new date, with an empty third argument.
-			activity.bookingRequest.loadSeatInfo(activity.bizId, activity.eatDate, "");
+			activity.bookingRequest.getDiscountPeriod(activity.bizId, activity.eatDate, "");
 		}
 	}

@@ -42,7 +42,7 @@ class DateTimeConfirmListener implements DialogInterface.OnClickListener
         if (diff < 0)
         {
             SlideTip slideTip = new SlideTip(this.activity, "选取时间不能大于当前时间",
-                    DensityUtil.dpToPx(this.activity, 48f), 1500);
+                    DensityUtil.dp2px(this.activity, 48f), 1500);
             slideTip.show();
         }
         else

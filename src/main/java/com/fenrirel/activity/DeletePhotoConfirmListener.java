@@ -20,7 +20,7 @@ class DeletePhotoConfirmListener implements DialogInterface.OnClickListener
         // An int argument makes List.remove delete by position. Removing the last photo closes the
         // viewer. Otherwise the view moves to the previous page, and index 0 stays at 0.
         this.owner.activity.imageUrls.remove(index);
-        this.owner.activity.adapter.refresh();
+        this.owner.activity.adapter.notifyDataSetChanged();
         if (this.owner.activity.imageUrls.size() == 0)
         {
             this.owner.activity.finish();

@@ -10,7 +10,7 @@ import com.fenrirel.util.DensityUtil;
 
 /**
  * Shows a pinned title copy of the booking section once that section comes within 48dp of the
- * visible window top. bookingType picks the section (1, 2 or 3); other values do nothing.
+ * visible window top. bookingTypeValue picks the section (1, 2 or 3); other values do nothing.
  */
 class DetailScrollListener implements ScrollListener {
 	final RestuantDetailActivity activity;
@@ -28,12 +28,12 @@ class DetailScrollListener implements ScrollListener {
 		window.getDecorView().getWindowVisibleDisplayFrame(outRect);
 		int top = outRect.top;
 		int[] location = new int[2];
-		switch (activity.bookingType) {
+		switch (activity.bookingTypeValue) {
 		case 1:
 			activity.onlineBookText.getLocationOnScreen(location);
 			// At density 2, 48dp is 96px. A section at screen y 150 with frame top 50 is 100px
 			// down, so its title stays hidden.
-			if (location[1] - top < DensityUtil.dip2px(activity, 48)) {
+			if (location[1] - top < DensityUtil.dp2px(activity, 48)) {
 				activity.onlineBookTitle.setVisibility(View.VISIBLE);
 			} else {
 				activity.onlineBookTitle.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ class DetailScrollListener implements ScrollListener {
 
 		case 2:
 			activity.callBizText.getLocationOnScreen(location);
-			if (location[1] - top < DensityUtil.dip2px(activity, 48)) {
+			if (location[1] - top < DensityUtil.dp2px(activity, 48)) {
 				activity.callBizTitle.setVisibility(View.VISIBLE);
 			} else {
 				activity.callBizTitle.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ class DetailScrollListener implements ScrollListener {
 
 		case 3:
 			activity.offlineBookLayout.getLocationOnScreen(location);
-			if (location[1] - top < DensityUtil.dip2px(activity, 48)) {
+			if (location[1] - top < DensityUtil.dp2px(activity, 48)) {
 				activity.offlineBookTitleLayout.setVisibility(View.VISIBLE);
 			} else {
 				activity.offlineBookTitleLayout.setVisibility(View.GONE);

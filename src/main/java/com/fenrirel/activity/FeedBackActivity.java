@@ -47,7 +47,7 @@ public class FeedBackActivity extends BaseActivity implements SyncListener {
 	}
 
 	@Override
-	public void initLayout() {
+	public void initViews() {
 		inflateContent(R.layout.activity_feedback);
 		setTitleBarLayout(R.layout.titlebar_activity_feedback);
 		backLayout = (LinearLayout) findViewById(R.id.linear_title_feedback_back);
@@ -62,12 +62,12 @@ public class FeedBackActivity extends BaseActivity implements SyncListener {
 	}
 
 	@Override
-	public void initView() {
+	public void bindData() {
 
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new FeedBackBackClickListener(this));
 		submitButton.setOnClickListener(new FeedBackSubmitClickListener(this));
 	}

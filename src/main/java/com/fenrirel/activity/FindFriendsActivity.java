@@ -32,8 +32,8 @@ public class FindFriendsActivity extends BaseActivity {
 	List<UserExist> matchedUsers = new ArrayList<UserExist>();
 	
 	@Override
-	public void onDataSuccess(String type, Object result) {
-		super.onDataSuccess(type, result);
+	public void onSuccess(String type, Object result) {
+		super.onSuccess(type, result);
 		if (type.equals("multiPhoneExist")) {
 			// 获取电话号码本成功
 			List<UserExist> userexistMap = (List<UserExist>) result;
@@ -82,8 +82,8 @@ public class FindFriendsActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDataStart(String type, Object result) {
-		super.onDataStart(type, result);
+	public void onStart(String type, Object result) {
+		super.onStart(type, result);
 		if (type.equals("multiPhoneExist") || type.equals("followUser")) {
 			// For either request, the empty view is shown whenever the adapter has no rows at the
 			// start.
@@ -96,8 +96,8 @@ public class FindFriendsActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onDataError(String type, Object result) {
-		super.onDataError(type, result);
+	public void onError(String type, Object result) {
+		super.onError(type, result);
 		// 获取电话号码本发生错误
 		if (type.equals("multiPhoneExist")) {
 			emptyView.switchStat(2);
@@ -109,14 +109,14 @@ public class FindFriendsActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onDataFinish(String type, Object result) {
-		super.onDataFinish(type, result);
+	public void onFinish(String type, Object result) {
+		super.onFinish(type, result);
 		if (type.equals("followUser")) {
 		}
 	}
 	
 	@Override
-	public void initLayout() {
+	public void initViews() {
 		inflateContent(R.layout.activity_findfriends);
 		friendsList=(ListView)findViewById(R.id.listview_activity_findfriends);
 		setTitleBarLayout(R.layout.titlebar_findfriend_activity);
@@ -168,23 +168,23 @@ public class FindFriendsActivity extends BaseActivity {
 				contactUploader.checkPhonesExist(phoneNumbers);
 			} else {
 				new SlideTip(FindFriendsActivity.this, "没有联系人或您不允许获取联系人",
-						DensityUtil.dipToPx(FindFriendsActivity.this, 48), 1500).show().setStyle(1);
+						DensityUtil.dp2px(FindFriendsActivity.this, 48), 1500).show().setStyle(1);
 				emptyView.switchStat(1);
 			}
 		} else {
 			new SlideTip(FindFriendsActivity.this, "没有联系人或您不允许获取联系人",
-					DensityUtil.dipToPx(FindFriendsActivity.this, 48), 1500).show().setStyle(1);
+					DensityUtil.dp2px(FindFriendsActivity.this, 48), 1500).show().setStyle(1);
 			emptyView.switchStat(1);
 		}
 	}
 
 	@Override
-	public void initView() {
+	public void bindData() {
 		friendsList.setAdapter(friendsAdapter);
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		friendsList.setOnItemClickListener(new FindFriendsItemClickListener(this));
 		backLayout.setOnClickListener(new FindFriendsBackClickListener(this));
 		emptyView.setonReloadListener(new FindFriendsResetListener(this));

@@ -35,8 +35,8 @@ public class FollowPersonActivity extends BaseActivity{
 	private AlertDialog loadingDialog;
 	int targetUid=0;
 	@Override
-	public void onRequestSucceeded(String tag, Object result) {
-		super.onRequestSucceeded(tag, result);
+	public void onSuccess(String tag, Object result) {
+		super.onSuccess(tag, result);
 		// Fans and following share one page counter. It starts at 0 and only grows when a reply
 		// has rows, so an empty reply while page is still 0 means the user has no entries at all.
 		if (tag.equals("getFansList")) {
@@ -87,8 +87,8 @@ public class FollowPersonActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onRequestCompleted(String tag, Object result) {
-		super.onRequestCompleted(tag, result);
+	public void onFinish(String tag, Object result) {
+		super.onFinish(tag, result);
 		if (tag.equals("getFansList")) {
 			// Visibility follows the adapter's row count, so rows from earlier pages keep the
 			// empty view hidden.
@@ -112,8 +112,8 @@ public class FollowPersonActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onRequestFailed(String tag, Object result) {
-		super.onRequestFailed(tag, result);
+	public void onError(String tag, Object result) {
+		super.onError(tag, result);
 		if (tag.equals("getFansList")) {
 			// Any failed list load switches the empty view to state 2, even when earlier pages are
 			// already shown.
@@ -124,11 +124,11 @@ public class FollowPersonActivity extends BaseActivity{
 	}
 
 	@Override
-	public void onRequestStarted(String tag, Object result) {
-		super.onRequestStarted(tag, result);
+	public void onStart(String tag, Object result) {
+		super.onStart(tag, result);
 		if(tag.equals("followUser")){
 			// The dialog made here is dismissed in onRequestCompleted.
-			loadingDialog=DensityUtil.createLoadingDialog(FollowPersonActivity.this);
+			loadingDialog=DensityUtil.showLoadingDialog(FollowPersonActivity.this);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class FollowPersonActivity extends BaseActivity{
 	}
 
 	@Override
-	public void setupViews() {
+	public void bindData() {
 		emptyView.setVisibility(View.VISIBLE);
 		emptyView.switchStat(0);
 		listView.setAdapter(adapter);

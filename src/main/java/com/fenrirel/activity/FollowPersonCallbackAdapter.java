@@ -10,13 +10,13 @@ class FollowPersonCallbackAdapter implements OnRefreshLoadMoreListener {
 	}
 
 	@Override
-	public void reloadData() {
-		// Refresh reloads with the activity's current page index and size; it does not reset to
-		// the first page.
+	public void onLoadMore() {
+		// Loads with the activity's current page index and size; it does not reset to the first
+		// page.
 		activity.followPresenter.load(activity.fmsId, activity.pageSize, activity.pageIndex);
 	}
 
 	@Override
-	public void onCancel() {
+	public void onRefresh() {
 	}
 }

@@ -17,11 +17,11 @@ class FollowPersonLoadListener implements OnRefreshLoadMoreListener {
      * Intentionally a no-op.
      */
     @Override
-    public void onLoadStart() {
+    public void onRefresh() {
     }
 
     @Override
-    public void reloadPage() {
+    public void onLoadMore() {
         // Uses the current page as is. Only the reset listener puts it back to 0.
         if (activity.isFans) {
             activity.presenter.loadFans(activity.uid, activity.page, activity.pageSize);

@@ -2,7 +2,7 @@ package com.fenrirel.activity;
 
 import android.graphics.Bitmap;
 
-import com.fenrirel.bitmap.BitmapCallback;
+import com.fenrirel.cache.BitmapCallback;
 
 class FoodMemoryBitmapCallback implements BitmapCallback {
 
@@ -13,7 +13,7 @@ class FoodMemoryBitmapCallback implements BitmapCallback {
     }
 
     @Override
-    public void showBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         // A null bitmap leaves the current foodImage content as it was.
         if (bitmap != null) {
             activity.foodImage.setImageBitmap(bitmap);

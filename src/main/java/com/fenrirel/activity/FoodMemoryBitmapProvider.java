@@ -2,10 +2,10 @@ package com.fenrirel.activity;
 
 import android.graphics.Bitmap;
 
-import com.fenrirel.bitmap.BitmapProvider;
+import com.fenrirel.cache.BitmapSource;
 import com.fenrirel.util.ImageUtils;
 
-class FoodMemoryBitmapProvider implements BitmapProvider {
+class FoodMemoryBitmapProvider implements BitmapSource {
 
     final NewFoodMemoryActivity activity;
     private final String imagePath;
@@ -16,8 +16,8 @@ class FoodMemoryBitmapProvider implements BitmapProvider {
     }
 
     @Override
-    public Bitmap createBitmap() {
+    public Bitmap load() {
         // Decodes with 200 and 200 as size arguments rather than at full size.
-        return ImageUtils.decodeBitmap(imagePath, 200, 200);
+        return ImageUtils.decodeSampled(imagePath, 200, 200);
     }
 }

@@ -78,8 +78,8 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestSucceeded(String tag, Object result) {
-		super.onRequestSucceeded(tag, result);
+	public void onSuccess(String tag, Object result) {
+		super.onSuccess(tag, result);
 		if (tag.equals("getSegmentComments")) {
 			SegmentCommentData commentData = (SegmentCommentData) result;
 			// The total comes from the server on every reply, even when the page itself is empty.
@@ -150,8 +150,8 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestCompleted(String tag, Object result) {
-		super.onRequestCompleted(tag, result);
+	public void onFinish(String tag, Object result) {
+		super.onFinish(tag, result);
 		if (tag.equals("getSegmentComments")) {
 			// One dialog serves both startup requests, so it closes when the first of them
 			// completes.
@@ -166,8 +166,8 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestStarted(String tag, Object result) {
-		super.onRequestStarted(tag, result);
+	public void onStart(String tag, Object result) {
+		super.onStart(tag, result);
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 		// Flowers are fetched as a single first page of six, matching the width split into six
 		// cells below.
 		presenter.getSegmentFlowers(segmentId, 6, 0);
-		loadingDialog = DensityUtil.createLoadingDialog(this);
+		loadingDialog = DensityUtil.showLoadingDialog(this);
 		int width = getWindowManager().getDefaultDisplay().getWidth();
 		// Each avatar cell is one sixth of the screen width less 35dp. For example, 1080px at
 		// density 3 gives 35dp = 105px and (1080 - 105) / 6 = 162px, with integer division
@@ -232,7 +232,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupViews() {
+	public void bindData() {
 		commentList.setAdapter(commentAdapter);
 		commentList.setChildHeadView(headerView);
 		commentList.setRefreshableAndLoadMoreable(false, false);

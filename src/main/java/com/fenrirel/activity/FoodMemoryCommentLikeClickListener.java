@@ -19,7 +19,7 @@ class FoodMemoryCommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (DensityUtil.checkNetwork(activity)) {
+        if (DensityUtil.isNetworkAvailable(activity)) {
             // Unliking reverses the liking branch below: "2" is sent to the server for unlike and
             // "1" for like.
             if (activity.isLiked) {

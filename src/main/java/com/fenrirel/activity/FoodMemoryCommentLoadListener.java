@@ -17,11 +17,11 @@ class FoodMemoryCommentLoadListener implements OnRefreshLoadMoreListener {
      * Intentionally a no-op.
      */
     @Override
-    public void onLoadStart() {
+    public void onRefresh() {
     }
 
     @Override
-    public void reloadPage() {
+    public void onLoadMore() {
         // The argument order is pageSize then page, which is the reverse of the follow loaders.
         activity.presenter.loadComments(activity.segmentId, activity.pageSize, activity.commentPage);
     }

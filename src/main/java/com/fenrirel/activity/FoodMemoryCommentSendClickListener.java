@@ -25,7 +25,7 @@ class FoodMemoryCommentSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens without a network connection, not even a message.
-        if (DensityUtil.checkNetwork(activity)) {
+        if (DensityUtil.isNetworkAvailable(activity)) {
             String comment_s = activity.commentInput.getText().toString().trim();
             if (comment_s.equals("")) {
                 new SlideTip(activity, "请填写评论内容！", 1500, activity.getTitleBar()).show().setStyle(1);

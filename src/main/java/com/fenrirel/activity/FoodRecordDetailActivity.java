@@ -255,7 +255,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 		WindowManager.LayoutParams params = window.getAttributes();
 		// Bottom sheet 144dp tall and as wide as the display; bottom gravity with y = 0 keeps it
 		// on the bottom edge.
-		params.height = DensityUtil.dipToPx(this, 144.0F);
+		params.height = DensityUtil.dp2px(this, 144.0F);
 		params.width = getWindowManager().getDefaultDisplay().getWidth();
 		Rect rect = new Rect();
 		View view0 = getWindow().getDecorView();
@@ -411,9 +411,9 @@ public class FoodRecordDetailActivity extends BaseActivity
 	
 	
 	@Override
-	public void onDataLoaded(String responseKey, Object result) 
+	public void onSuccess(String responseKey, Object result) 
 	{
-		super.onDataLoaded(responseKey, result);
+		super.onSuccess(responseKey, result);
 		if (responseKey.equals("getDetailData")) 
 		{
 			foodMemory = (FoodMemory) result;
@@ -527,7 +527,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 		themeView = (TextView) headView.findViewById(R.id.text_activity_foodrecorddetail_theme);
 		likeButton = (ImageView) this.getTitleBar().findViewById(R.id.img_titlebar_foodrecorddetail_like);
 		likeButton.setScaleType(ScaleType.CENTER_CROP);
-		listView.setHeaderHeight(DensityUtil.dipToPx(this, 120.0F));
+		listView.setHeaderHeight(DensityUtil.dp2px(this, 120.0F));
 		// The image header becomes the list's zoom header. The preface header is added to the list
 		// in initData.
 		listView.setZoomHeaderView(headView);
@@ -579,7 +579,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void initListeners() 
+	public void bindListeners() 
 	{
 		settingButton.setOnClickListener(new FoodRecordDetailShowCommentsListener(this));
 		cancelView.setOnClickListener(new FoodRecordDetailShowDetailListener(this));
@@ -638,7 +638,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 			// The result code is not checked; the photo counts as taken only if the file named
 			// lastActionTime + ".jpg" exists. This name must match the one used when the camera
 			// was launched.
-			boolean isSaved = FileUtils.fileExists(
+			boolean isSaved = FileUtils.exists(
 					StoragePaths.cameraFileDir, ((MainApplication) getApplication()).lastActionTime + ".jpg");
 			if (isSaved) 
 			{

@@ -21,7 +21,7 @@ class FoodRecordDetailDeleteConfirmListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // Passes the activity's fid together with the flag "0".
         parent.activity.loader.deleteFoodMemory(parent.activity.fid, "0");
-        DensityUtil.showProgress(parent.activity);
+        DensityUtil.showLoadingDialog(parent.activity);
     }
 
 }

@@ -29,9 +29,9 @@ public class FoodmemorybizActivity extends BaseActivity
 	List< Biz> bizList = new ArrayList< Biz>();
 	
 	@Override
-	public void onDataLoaded(String responseKey, Object result) 
+	public void onSuccess(String responseKey, Object result) 
 	{
-		super.onDataLoaded(responseKey, result);
+		super.onSuccess(responseKey, result);
 		if (responseKey.equals("foodMemoryBiz")) 
 		{
 			// result must be a List of BizWithDis; only the Biz part of each entry is kept.
@@ -54,8 +54,8 @@ public class FoodmemorybizActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onDataUpdated(String responseKey, Object result) {
-		super.onDataUpdated(responseKey, result);
+	public void onFinish(String responseKey, Object result) {
+		super.onFinish(responseKey, result);
 		if (responseKey.equals("foodMemoryBiz")) {
 			// Visibility follows the adapter's row count after an update.
 			if (adapter.getCount() == 0) {
@@ -67,8 +67,8 @@ public class FoodmemorybizActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onDataError(String responseKey, Object result) {
-		super.onDataError(responseKey, result);
+	public void onError(String responseKey, Object result) {
+		super.onError(responseKey, result);
 		if (responseKey.equals("foodMemoryBiz")) {
 			emptyView.switchStat(2);
 		}
@@ -115,7 +115,7 @@ public class FoodmemorybizActivity extends BaseActivity
 	}
 
 	@Override
-	public void initListeners() 
+	public void bindListeners() 
 	{
 		emptyView.setonReloadListener(new FoodmemorybizRefreshListener(this));
 		backLayout.setOnClickListener(new FoodmemorybizBackClickListener(this));

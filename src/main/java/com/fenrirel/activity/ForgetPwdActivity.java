@@ -96,8 +96,8 @@ public class ForgetPwdActivity extends BaseActivity {
 	 * Only "resetpasswd" is handled here; other task names only reach the superclass.
 	 */
 	@Override
-	public void onTaskSuccess(String taskName, Object result) {
-		super.onTaskSuccess(taskName, result);
+	public void onSuccess(String taskName, Object result) {
+		super.onSuccess(taskName, result);
 		if (taskName.equals("resetpasswd")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -110,8 +110,8 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskCancel(String taskName, Object result) {
-		super.onTaskCancel(taskName, result);
+	public void onFinish(String taskName, Object result) {
+		super.onFinish(taskName, result);
 		if (taskName.equals("resetpasswd")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -120,8 +120,8 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskFail(String taskName, Object result) {
-		super.onTaskFail(taskName, result);
+	public void onError(String taskName, Object result) {
+		super.onError(taskName, result);
 		if (taskName.equals("resetpasswd")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -130,8 +130,8 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onTaskRetry(String taskName, Object result) {
-		super.onTaskRetry(taskName, result);
+	public void onStart(String taskName, Object result) {
+		super.onStart(taskName, result);
 		if (taskName.equals("resetpasswd")) {
 			// The loading dialog reappears for a retry only when a reset token is held.
 			if (!resetToken.isEmpty()) {
@@ -141,7 +141,7 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_forget_pwd);
 		setTitleBarLayout(R.layout.titlebar_forget_pwd_activity);
 		backLayout = (LinearLayout) findViewById(R.id.linear_forgetpwd_activity_back);
@@ -160,12 +160,12 @@ public class ForgetPwdActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initOther() {
+	public void bindData() {
 
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new ForgetPwdBackClickListener(this));
 		getCodeView.setOnClickListener(new ForgetPwdSendCodeClickListener(this));
 		// A 60 s countdown ticking once per second. It is only created here, not started.

@@ -15,12 +15,12 @@ class ForgetPwdSendCodeClickListener implements View.OnClickListener{
 		activity.pendingPhone = activity.phoneEdit.getText().toString().trim();
 		if(activity.pendingPhone.equals("")){
 			Toast.makeText(activity.getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
-		} else if (!ForgetPwdActivity.showPushDialog(activity.pendingPhone)){
+		} else if (!ForgetPwdActivity.isValidPhone(activity.pendingPhone)){
 			Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号", Toast.LENGTH_LONG).show();
 		} else {
-			// Reached only by a non-empty trimmed number that passes showPushDialog. The countdown
+			// Reached only by a non-empty trimmed number that passes isValidPhone. The countdown
 			// starts right after sending, without waiting for a reply.
-			activity.requestManager.requestVerifyCode(activity.pendingPhone, "2", "0");
+			activity.requestManager.getAuthCode(activity.pendingPhone, "2", "0");
 			activity.countDownTimer.start();
 		}
 	}

@@ -28,7 +28,7 @@ public class ImageMenuActivity extends BaseActivity implements View.OnClickListe
 	 * Location is switched off before the content is inflated.
 	 */
 	@Override
-	public void initView() {
+	public void initViews() {
 		setNeedLocation(false);
 		inflateContent(R.layout.imagemenu);
 		pictureView = (ImageView) findViewById(R.id.imagemenuImageView);
@@ -44,12 +44,12 @@ public class ImageMenuActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void initOther() {
+	public void bindData() {
 
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		likeView.setOnClickListener(this);
 	}
 

@@ -17,7 +17,7 @@ class InvitationLetterClickListener implements View.OnClickListener {
 	public void onClick(View pAnonymousView) {
 		Intent intent = new Intent(this.activity, InvitationletterActivity.class);
 		intent.putExtra("truename", this.activity.order.getBookname());
-		intent.putExtra("sex", this.activity.order.getBooksex());
+		intent.putExtra("sex", "" + this.activity.order.getBooksex());
 		this.activity.startActivity(intent);
 	}
 }

@@ -71,7 +71,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	 * @param uniqueID
 	 *            分享的链接地址
 	 */
-	private void showPushDialog(String uniqueID) {
+	private void shareInvitationToWechat(String uniqueID) {
 		// Shared as a web page. The link is the submit result and the text is the current content
 		// box.
 		Wechat.ShareParams sp = new Wechat.ShareParams();
@@ -96,7 +96,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 			// With a cropped picture on disk, the image is compressed with a limit of 800 and
 			// uploaded first. The card itself is submitted from onTaskSuccess("uploadImage") using
 			// the returned picsrc.
-			if (hasPicture && FileUtils.isFileExists(corePicPath)) {
+			if (hasPicture && FileUtils.exists(corePicPath)) {
 				ImageUploader uploader = new ImageUploader(this, this);
 				File file = new File(ImageUtils.compressImage(corePicPath, 800));
 				uploader.uploadImage(file, 2);
@@ -140,8 +140,8 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	 * 请求任务到来的回调
 	 */
 	@Override
-	public void onTaskSuccess(String taskName, Object result) {
-		super.onTaskSuccess(taskName, result);
+	public void onSuccess(String taskName, Object result) {
+		super.onSuccess(taskName, result);
 		if (taskName.equals("uploadImage")) {
 			Pic picture = (Pic) result;
 			String truename = getIntent().getStringExtra("truename") + "";
@@ -150,7 +150,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 					.toString());
 		} else if (taskName.equals("submitInvitationCard")) {
 			// The dialog is dismissed after the share is started, whatever the share outcome.
-			showPushDialog(result + "");
+			shareInvitationToWechat(result + "");
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
@@ -158,8 +158,8 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void onTaskCancel(String taskName, Object result) {
-		super.onTaskCancel(taskName, result);
+	public void onFinish(String taskName, Object result) {
+		super.onFinish(taskName, result);
 		if (taskName.equals("submitInvitationCard")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -168,8 +168,8 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void onTaskFail(String taskName, Object result) {
-		super.onTaskFail(taskName, result);
+	public void onError(String taskName, Object result) {
+		super.onError(taskName, result);
 		// A failure in either step closes the shared loading dialog.
 		if (taskName.equals("uploadImage") || taskName.equals("submitInvitationCard")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -179,7 +179,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_invitationletter);
 		setTitleBarLayout(R.layout.titlebar_invitationletter);
 		backView = findViewById(R.id.linear_titlebar_invitationletter_back);
@@ -196,7 +196,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void initOther() {
+	public void bindData() {
 
 	}
 
@@ -204,7 +204,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	public boolean handleMessage(Message msg) {
 		// arg1 is the outcome set by the platform callbacks (1 done, 2 error, 3 cancel). Any other
 		// value keeps the action text derived from arg2.
-		String text = MainActivity.actionToString(msg.arg2);
+		String text = MainActivity.getActionName(msg.arg2);
 		switch (msg.arg1) {
 		case 1: {
 			// 成功
@@ -237,7 +237,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		editPictureView.setOnClickListener(new InvitationletterPhotoClickListener(this));
 		sendView.setOnClickListener(new InvitationletterSubmitClickListener(this));
 		backView.setOnClickListener(new InvitationletterBackClickListener(this));
@@ -247,7 +247,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 12579: 拍照返回；16675: 相册选图返回；20771: 裁剪返回
 		if (requestCode == 12579) {
-			if (FileUtils.isFileExists(tempPicPath)) {
+			if (FileUtils.exists(tempPicPath)) {
 				cropImage(Uri.fromFile(new File(tempPicPath)), 20771);
 			}
 		} else if (requestCode == 16675 && data != null) {
@@ -257,7 +257,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 				tempPicPath = selectedImages.get(0).imagePath;
 				cropImage(Uri.fromFile(new File(tempPicPath)), 20771);
 			}
-		} else if (requestCode == 20771 && data != null && FileUtils.isFileExists(corePicPath)) {
+		} else if (requestCode == 20771 && data != null && FileUtils.exists(corePicPath)) {
 			try {
 				Bitmap preview = BitmapFactory.decodeFile(corePicPath);
 				if (topPictureView != null && preview != null) {
@@ -300,7 +300,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 		if (savedInstanceState != null) {
 			tempPicPath = savedInstanceState.getString("picTempPath", null);
 			corePicPath = savedInstanceState.getString("picCorePath", null);
-			if (FileUtils.isFileExists(corePicPath)) {
+			if (FileUtils.exists(corePicPath)) {
 				try {
 					Bitmap preview = BitmapFactory.decodeFile(corePicPath);
 					// topPictureView is checked because it is only assigned in initView.

@@ -57,7 +57,7 @@ class InvitationletterPhotoClickListener implements View.OnClickListener{
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
         // Sized as a bottom strip: 144 dp converted to pixels for this display, full screen width.
-        params.height = DensityUtil.dip2px(activity, 144.0F);
+        params.height = DensityUtil.dp2px(activity, 144.0F);
         params.width = activity.getWindowManager().getDefaultDisplay().getWidth();
         window.setAttributes(params);
         window.setWindowAnimations(R.style.dialogAminbuttom);

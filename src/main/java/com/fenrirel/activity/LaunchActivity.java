@@ -49,7 +49,7 @@ public class LaunchActivity extends BaseActivity {
 	LinearLayout dotLayout;
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		setNeedLocation(false);
 		inflateContent(R.layout.activity_launch);
 		hideTitleBar();
@@ -75,7 +75,7 @@ public class LaunchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initOther() {
+	public void bindData() {
 		// The start button is the screen width less 96 dp, at a 6:1 ratio. For example, 1080 px at
 		// density 3 gives 792x132 px.
 		int width = getWindowManager().getDefaultDisplay().getWidth() - DensityUtil.dp2px(this, 96);
@@ -100,7 +100,7 @@ public class LaunchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		viewPager.setOnPageChangeListener(new LaunchPageChangeListener(this));
 		startView.setOnClickListener(new LaunchStartClickListener(this));
 	}

@@ -1,12 +1,12 @@
 package com.fenrirel.activity;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.fenrirel.R;
 
-class LaunchPageChangeListener implements bu{
+class LaunchPageChangeListener implements ViewPager.OnPageChangeListener{
 	final LaunchActivity activity;
 	
 	LaunchPageChangeListener(final LaunchActivity activity){
@@ -14,11 +14,11 @@ class LaunchPageChangeListener implements bu{
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Assumes dotLayout has one ImageView child per page; the dot at position is highlighted
 		// and all others reset.
 		for (int i = 0; i < activity.pages.size(); i++) {
@@ -48,6 +48,6 @@ class LaunchPageChangeListener implements bu{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -10,12 +10,12 @@ class LocationRefreshListener implements OnRefreshLoadMoreListener {
 	}
 
 	@Override
-	public void reloadData() {
-		// Refresh calls startLocation; cancelling a refresh does nothing.
+	public void onLoadMore() {
+		// Loading more calls startLocation; a refresh does nothing.
 		activity.startLocation();
 	}
 
 	@Override
-	public void onCancel() {
+	public void onRefresh() {
 	}
 }

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	 * Sina Weibo uses single sign-on. The result arrives in onComplete, onError or onCancel with
 	 * ACTION_USER_INFOR.
 	 */
-	private void startAuthorization(Platform platform) {
+	void startAuthorization(Platform platform) {
 		if (platform.isValid()) {
 			platform.removeAccount();
 		}
@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	}
 
 	@Override
-	public void onRequestSuccess(String action, Object obj) {
-		super.onRequestSuccess(action, obj);
+	public void onSuccess(String action, Object obj) {
+		super.onSuccess(action, obj);
 		// Both kinds of login success close the screen with RESULT_OK so the caller can tell that
 		// login happened.
 		if (action.equals("login")) {
@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	}
 
 	@Override
-	public void onRequestFinished(String action, Object obj) {
-		super.onRequestFinished(action, obj);
+	public void onFinish(String action, Object obj) {
+		super.onFinish(action, obj);
 		if (action.equals("login")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -152,8 +152,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	}
 
 	@Override
-	public void onRequestFailed(String action, Object obj) {
-		super.onRequestFailed(action, obj);
+	public void onError(String action, Object obj) {
+		super.onError(action, obj);
 		if (action.equals("login")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -178,8 +178,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	}
 
 	@Override
-	public void onRequestStart(String action, Object obj) {
-		super.onRequestStart(action, obj);
+	public void onStart(String action, Object obj) {
+		super.onStart(action, obj);
 		// The password login shows its own dialog only with a non-empty userToken. The third-party
 		// bind shows none here because startAuthorization already opened one.
 		if (action.equals("login") && !TextUtils.isEmpty(userToken)) {

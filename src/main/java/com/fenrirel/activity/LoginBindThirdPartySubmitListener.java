@@ -21,7 +21,7 @@ class LoginBindThirdPartySubmitListener implements View.OnClickListener {
 		} else {
 			// Runs only with non-empty account and password. Each extra is prefixed with "" so a
 			// missing extra is sent as the text "null", never a null reference.
-			activity.userApi.loginBindOauth(activity.userToken, activity.pendingAccount, ""+activity.getIntent().getStringExtra("olsid"), 
+			activity.userApi.loginOauth(activity.userToken, activity.pendingAccount, ""+activity.getIntent().getStringExtra("olsid"), 
 					""+activity.getIntent().getStringExtra("oauthuid"), ""+activity.getIntent().getStringExtra("oauthtoken"), 
 					""+activity.getIntent().getStringExtra("oauthunick"), ""+activity.getIntent().getStringExtra("expiredate"), 
 					"getLoginbindoauth");

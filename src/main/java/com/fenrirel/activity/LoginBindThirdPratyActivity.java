@@ -63,8 +63,8 @@ public class LoginBindThirdPratyActivity extends BaseActivity implements Seriali
 	AccountApi userApi;
 	private LinearLayout titlebarBackLayout;
 	@Override
-	public void onRequestSuccess(String action, Object obj) {
-		super.onRequestSuccess(action, obj);
+	public void onSuccess(String action, Object obj) {
+		super.onSuccess(action, obj);
 		if (action.equals("getLoginbindoauth")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -82,8 +82,8 @@ public class LoginBindThirdPratyActivity extends BaseActivity implements Seriali
 	}
 
 	@Override
-	public void onRequestFinished(String action, Object obj) {
-		super.onRequestFinished(action, obj);
+	public void onFinish(String action, Object obj) {
+		super.onFinish(action, obj);
 		if (action.equals("getLoginbindoauth")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -91,8 +91,8 @@ public class LoginBindThirdPratyActivity extends BaseActivity implements Seriali
 		} 
 	}
 	@Override
-	public void onRequestFailed(String action, Object obj) {
-		super.onRequestFailed(action, obj);
+	public void onError(String action, Object obj) {
+		super.onError(action, obj);
 		if (action.equals("getLoginbindoauth")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -100,8 +100,8 @@ public class LoginBindThirdPratyActivity extends BaseActivity implements Seriali
 		} 
 	}
 	@Override
-	public void onRequestStart(String action, Object obj) {
-		super.onRequestStart(action, obj);
+	public void onStart(String action, Object obj) {
+		super.onStart(action, obj);
 		// The dialog appears only for the bind-login request and only when userToken is non-empty.
 		if (action.equals("getLoginbindoauth") && !userToken.isEmpty()) {
 			showLoadingDialog(this);

@@ -22,7 +22,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 			Toast.makeText(activity.getApplicationContext(), "请输入密码", Toast.LENGTH_LONG).show();
 		} else {
 			// Sent only when account and password are both non-empty after trimming.
-			activity.userApi.login(activity.userToken, activity.pendingAccount, "0", "login");
+			activity.userApi.loginWithPassword(activity.userToken, activity.pendingAccount, "0", "login");
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);  
 			// The keyboard is hidden only after the login request goes out; the empty-field toasts
 			// leave it open.

@@ -155,8 +155,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onRequestSuccess(String action, Object obj) {
-		super.onRequestSuccess(action, obj);
+	public void onSuccess(String action, Object obj) {
+		super.onSuccess(action, obj);
 		if (action.equals("checkVersion")) {// 版本更新
 			final VersionUpdate update = (VersionUpdate) obj;
 			// An empty client version means no update is offered.
@@ -216,6 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void initViews() {
+		setNeedLocation(true);
 		inflateContent(R.layout.activity_main);
 		tabRadioOne = (RadioButton) findViewById(R.id.main_radio_1);
 		tabRadioTwo = (RadioButton) findViewById(R.id.main_radio_2);
@@ -226,7 +227,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void initData() {
-		setNeedLocation(true);
 		// 版本更新
 		PushApi pushApi = new PushApi(this, this);
 		pushApi.checkVersion();
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// The camera shot is looked up by lastActionTime plus ".jpg" in the camera directory. If
 		// the file is missing, nothing opens.
 		if (requestCode == 12579) {
-			if (FileUtils.fileExists(StoragePaths.cameraFileDir, ((MainApplication) this.getApplication()).lastActionTime
+			if (FileUtils.exists(StoragePaths.cameraFileDir, ((MainApplication) this.getApplication()).lastActionTime
 					+ ".jpg")) {
 				Intent intent = new Intent();
 				List<ImageItem> imageItems = new ArrayList<ImageItem>();
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// selectTab(0) uses the tab buttons, pager and fragment list, so it must run after
 		// super.onCreate.
 		super.onCreate(savedInstanceState);
-		setTitleBarVisible(false);
+		hideTitleBehind();
 		this.selectTab(0);// 默认选在第一个
 		ShareSDK.initSDK(this);
 		// 启动好友同步service

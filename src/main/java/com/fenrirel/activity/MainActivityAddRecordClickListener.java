@@ -51,7 +51,7 @@ class MainActivityAddRecordClickListener implements View.OnClickListener {
 			window.setGravity(Gravity.BOTTOM);
 			WindowManager.LayoutParams params = window.getAttributes();
 			// Bottom strip 144 dp high, converted to pixels for this display, full screen width.
-			params.height = DensityUtil.dip2px(activity, 144.0F);
+			params.height = DensityUtil.dp2px(activity, 144.0F);
 			params.width = activity.getWindowManager().getDefaultDisplay().getWidth();
 			window.setAttributes(params);
 			window.setWindowAnimations(R.style.dialogAminbuttom);

@@ -1,8 +1,8 @@
 package com.fenrirel.activity;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
-class MainActivityPageChangeListener implements bu{
+class MainActivityPageChangeListener implements ViewPager.OnPageChangeListener{
 	final MainActivity activity;
 	
 	MainActivityPageChangeListener(final MainActivity activity){
@@ -10,17 +10,17 @@ class MainActivityPageChangeListener implements bu{
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Keeps the tabs in step with the pager by passing the page position straight to selectTab
 		// as the tab index.
 		activity.selectTab(position);
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -37,7 +37,7 @@ public class MapActivity extends BaseActivity {
 	public void initViews() {
 		setTitleBarLayout(R.layout.titlebar_map_activity);
 		inflateContent(R.layout.activity_map);
-		setTitleBarVisible(false);
+		hideTitleBar();
 		mapView = (MapView) findViewById(R.id.mapview_activity_map);
 		backLayout = (LinearLayout) findViewById(R.id.linear_mapactivity_back);
 	}

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fenrirel.customview.PinnedHeaderListView;
+import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderListView;
 import com.fenrirel.models.BizMenu;
 import com.fenrirel.models.Pic;
 

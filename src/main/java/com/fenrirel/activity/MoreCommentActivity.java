@@ -73,8 +73,8 @@ public class MoreCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onFailure(String method, Object info) {
-		super.onFailure(method, info);
+	public void onError(String method, Object info) {
+		super.onError(method, info);
 		if (method.equals("getCommemtList")) {
 			emptyView.switchStat(2);
 		}

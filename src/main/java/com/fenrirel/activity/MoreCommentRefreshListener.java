@@ -11,7 +11,7 @@ class MoreCommentRefreshListener implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onPreLoad() {
+    public void onRefresh() {
 
     }
 
@@ -19,7 +19,7 @@ class MoreCommentRefreshListener implements OnRefreshLoadMoreListener {
      * Requests the page in pageIndex at the time of the call; this listener never changes it.
      */
     @Override
-    public void loadComments() {
+    public void onLoadMore() {
         activity.presenter.getCommentList(activity.bizId, activity.pageIndex, activity.pageSize);
     }
 }

@@ -140,8 +140,8 @@ public class MyAccountActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onFailure(String method, Object info) {
-		super.onFailure(method, info);
+	public void onError(String method, Object info) {
+		super.onError(method, info);
 		if (method.equals("dowithdraw")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();

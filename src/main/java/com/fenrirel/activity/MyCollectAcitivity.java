@@ -41,10 +41,10 @@ public class MyCollectAcitivity extends BaseActivity {
 		MyFoodMemoryFavoriteFragment foodRecordFragment = (MyFoodMemoryFavoriteFragment) manager.findFragmentByTag("foodrecord");
 		FragmentTransaction transaction = manager.beginTransaction();
 		if (bizFragment != null) {
-			transaction.a(bizFragment);
+			transaction.hide(bizFragment);
 		}
 		if (foodRecordFragment != null) {
-			transaction.a(foodRecordFragment);
+			transaction.hide(foodRecordFragment);
 		}
 		// A new fragment is created only when none exists under its tag. An unknown id, including
 		// -1 when no tab is checked, creates nothing.
@@ -52,24 +52,24 @@ public class MyCollectAcitivity extends BaseActivity {
 		case R.id.rb_titlebar_biz_rb:
 			if (bizFragment == null) {
 				transaction
-						.a(R.id.frament_container, new MyBizCollectFragment(),"biz");
+						.add(R.id.frament_container, new MyBizCollectFragment(),"biz");
 			} else {
-				transaction.b(bizFragment);
+				transaction.show(bizFragment);
 			}
 			break;
 		case R.id.rb_titlebar_foodrecords_rb:
 			if (foodRecordFragment == null) {
-				transaction.a(R.id.frament_container,
+				transaction.add(R.id.frament_container,
 						new MyFoodMemoryFavoriteFragment(),"foodrecord");
 			} else {
-				transaction.b(foodRecordFragment);
+				transaction.show(foodRecordFragment);
 			}
 			break;
 		default:
 			break;
 		}
 
-		transaction.b();
+		transaction.commit();
 	}
 
 	@Override

@@ -91,8 +91,8 @@ public class MyInforNicknameActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onFailure(String method, Object info) {
-		super.onFailure(method, info);
+	public void onError(String method, Object info) {
+		super.onError(method, info);
 		if (method.equals("updateprofile")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();

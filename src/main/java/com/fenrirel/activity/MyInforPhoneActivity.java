@@ -42,7 +42,7 @@ public class MyInforPhoneActivity extends BaseActivity {
 	 * Accepts exactly 11 digits: 1, then 3, 5 or 8, then nine more. "13812345678" passes,
 	 * "14812345678" fails. Null or empty gives false.
 	 */
-	public static boolean showPushDialog(String text) {
+	public static boolean isValidPhone(String text) {
 		if (TextUtils.isEmpty(text)) {
 			return false;
 		}
@@ -118,8 +118,8 @@ public class MyInforPhoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onFailure(String method, Object info) {
-		super.onFailure(method, info);
+	public void onError(String method, Object info) {
+		super.onError(method, info);
 		if (method.equals("bindmobile")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();

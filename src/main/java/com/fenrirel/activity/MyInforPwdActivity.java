@@ -46,8 +46,8 @@ public class MyInforPwdActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onFailure(String tag, Object obj) {
-		super.onFailure(tag, obj);
+	public void onFinish(String tag, Object obj) {
+		super.onFinish(tag, obj);
 		// A failure only hides the spinner and leaves the screen open so the user can retry.
 		if(tag.equals("updatepasswd")){
 			if(loadingDialog != null && loadingDialog.isShowing()){
@@ -103,7 +103,7 @@ public class MyInforPwdActivity extends BaseActivity{
 
 	//标题栏
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_myinfo_pwd);
 		setTitleBarLayout(R.layout.titlebar_myinfo_pwd);	
 		
@@ -117,7 +117,7 @@ public class MyInforPwdActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initPresenter() {
+	public void loadData() {
 		accountPresenter = new AccountApi(this,this);
 	}
 
@@ -127,7 +127,7 @@ public class MyInforPwdActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new PwdBackClickListener(this));
 		submitButton.setOnClickListener(new PwdChangeClickListener(this));
 	}

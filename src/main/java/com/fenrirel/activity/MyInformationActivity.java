@@ -87,7 +87,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	 * 
 	 * @param platform
 	 */
-	private void authPlatform(Platform platform) {
+	void authPlatform(Platform platform) {
 		// Removing saved credentials makes showUser always run a fresh authorization instead of
 		// reusing an old login.
 		if (platform.isValid()) {// 如果用户凭证时有效的，表示已授权过，移除授权
@@ -107,7 +107,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	 * 显示取消绑定账号dialog
 	 * type 1-新浪微博，2-QQ
 	 * */
-	private void showUnbindDialog(final String type, final String olsid) {
+	void showUnbindDialog(final String type, final String olsid) {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle("");
 		// Any type other than "1" is labelled QQ.
@@ -141,7 +141,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	 * 
 	 * @param platform
 	 */
-	private void bindOauth(Platform platform) {
+	void bindOauth(Platform platform) {
 		if (platform != null) {
 			if (SinaWeibo.NAME.equals(platform.getName())) {
 				// Olsid "1" is Sina and "2" is QZone. The last argument is the tag that onSuccess
@@ -163,7 +163,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 		}
 	}
 
-	final void registerPushReceiver() {
+	final void openAvatarCamera() {
 		try {
 			Intent localIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
@@ -191,7 +191,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	/**
 	 * 从本地相册中选择图片
 	 */
-	final void startLocation() {
+	final void openAvatarAlbum() {
 		Intent intent = new Intent(this, AlbumActivity.class);
 
 		Bundle bundle = new Bundle();
@@ -385,7 +385,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 
 	//标题栏
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_setting);
 		setTitleBarLayout(R.layout.titlebar_myinformation_activity);	
 		
@@ -405,7 +405,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void initPresenter() {
+	public void loadData() {
 		userInfoPresenter = new UserApi(this,this);
 		accountPresenter = new AccountApi(this,this);
 		imageUploader = new ImageUploader(this,this);
@@ -425,7 +425,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		exitButton.setOnClickListener(new LogoutClickListener(this));
 		moneyLayout.setOnClickListener(new  MyAccountOpenListener(this));
 		returnLayout.setOnClickListener(new InfoBackClickListener(this));
@@ -458,7 +458,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 			case 1:
 				// The camera can return without writing the file, so the file is checked before
 				// cropping.
-				if (FileUtils.isFileExists(picTempPath)) {
+				if (FileUtils.exists(picTempPath)) {
 					Uri originalUri = Uri.fromFile(new File(picTempPath));// 得到从本地取出的图片路径
 					startCrop(originalUri, 2);
 				}
@@ -467,7 +467,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 			case 2:
 				// 修改头像之后
 				if (data != null) {
-					if (FileUtils.isFileExists(picCorePath)) {
+					if (FileUtils.exists(picCorePath)) {
 						uploadPicture();
 					}
 				}

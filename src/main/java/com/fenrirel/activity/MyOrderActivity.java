@@ -57,8 +57,8 @@ public class MyOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onFailure(String tag, Object obj) {
-		super.onFailure(tag, obj);
+	public void onFinish(String tag, Object obj) {
+		super.onFinish(tag, obj);
 		if (tag.equals("getBookOrderList")) {
 			// The empty view stays only when no rows are shown, so a failed load-more keeps the
 			// existing list visible.
@@ -87,7 +87,7 @@ public class MyOrderActivity extends BaseActivity {
 
 	// 标题栏
 	@Override
-	public void initView() {
+	public void initViews() {
 		setTitleBarLayout(R.layout.titlebar_myorder_activity);
 		inflateContent(R.layout.activity_my_order);
 		orderListView = (DragListView) findViewById(R.id.listview_activity_myorder);
@@ -97,7 +97,7 @@ public class MyOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
+	public void loadData() {
 		orderPresenter = new OrderApi(this, this);
 		// 加载数据
 		emptyView.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class MyOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		orderListView.setRefreshableAndLoadMoreable(false, true);
 		orderListView
 				.setOnRefreshAndLoadMoreListener(new OrderListRetryCallback(

@@ -174,7 +174,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 
 
 	@Override
-	public void setupViews() {
+	public void bindData() {
 		titleText.setText("红包详情");
 		shareView.setVisibility(View.VISIBLE);
 		emptyView.switchStat(0);
@@ -216,7 +216,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	}
 	
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new FinishRedEnvelopeInfoListener(this));
 		shareView.setOnClickListener(new ReloadRedEnvelopeInfoListener(this));
 		

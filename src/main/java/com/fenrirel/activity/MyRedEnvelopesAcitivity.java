@@ -120,12 +120,12 @@ public class MyRedEnvelopesAcitivity extends BaseActivity{
 	}
 
 	@Override
-	public void setupViews() {
+	public void bindData() {
 		listView.setAdapter(redEnvelopeAdapter);
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		backView.setOnClickListener(new FinishRedEnvelopesListener(this));
 		// Pull-to-refresh is off and load-more is on.
 		listView.setRefreshableAndLoadMoreable(false, true);

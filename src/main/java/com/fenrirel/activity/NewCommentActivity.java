@@ -172,11 +172,11 @@ public class NewCommentActivity extends BaseActivity {
 		orderId = getIntent().getExtras().getString("oid");
 		commentApi = new BizApi(this, this);
 		imageAdapter = new ImageGridAdapter(this, selectedImages,
-				DensityUtil.dip2px(this, 63.0F));
+				DensityUtil.dp2px(this, 63.0F));
 	}
 
 	@Override
-	public void setupViews() {
+	public void bindData() {
 		if (biz != null) {
 			bizNameText.setText(biz.getName());
 		}
@@ -188,7 +188,7 @@ public class NewCommentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		imageGrid.setOnItemClickListener(new CommentImageItemClickListener(
 				this));
 		ratingGroup
@@ -231,7 +231,7 @@ public class NewCommentActivity extends BaseActivity {
 		Window dialogWindow = portraitDialog.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-		layoutParams.height = DensityUtil.dip2px(this, 144.0F);
+		layoutParams.height = DensityUtil.dp2px(this, 144.0F);
 		layoutParams.width = (getWindowManager().getDefaultDisplay().getWidth());
 		dialogWindow.setAttributes(layoutParams);
 		dialogWindow.setWindowAnimations(R.style.dialogAminbuttom);
@@ -241,7 +241,7 @@ public class NewCommentActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 12579) {
-			if (FileUtils.fileExists(cameraImagePath)) {
+			if (FileUtils.exists(cameraImagePath)) {
 				ImageItem item = new ImageItem();
 				item.imagePath = cameraImagePath;
 				// "-100" marks camera photos so that an album result keeps them.

@@ -78,8 +78,8 @@ public class NewFoodMemoryActivity extends BaseActivity  {
 
 
 	@Override
-	public void onRequestSuccess(String action, final Object data) {
-		super.onRequestSuccess(action, data);
+	public void onSuccess(String action, final Object data) {
+		super.onSuccess(action, data);
 		if(action.equals("submitFoodMemory")){
 			if(foodMemory == null){//说明是新建
 				String fmid = (String)data;			
@@ -115,8 +115,8 @@ public class NewFoodMemoryActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onRequestFinished(String action, Object data) {
-		super.onRequestFinished(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 		// Only the save request owns the dialog and the buttons; uploadImage start and finish
 		// leave them alone.
 		if(action.equals("submitFoodMemory")){
@@ -128,10 +128,10 @@ public class NewFoodMemoryActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onRequestStart(String action, Object data) {
-		super.onRequestStart(action, data);
+	public void onStart(String action, Object data) {
+		super.onStart(action, data);
 		if(action.equals("submitFoodMemory")){
-			loadingDialog = DensityUtil.createLoadingDialog(this);
+			loadingDialog = DensityUtil.showLoadingDialog(this);
 			// Both buttons stay disabled until onRequestFinished, so the user cannot submit twice
 			// or leave mid-save.
 			setButtonsEnabled(false);
@@ -155,7 +155,7 @@ public class NewFoodMemoryActivity extends BaseActivity  {
 
 
 	@Override
-	public void initData35() {
+	public void initData() {
 		Bundle extras = this.getIntent().getExtras();
 		if(extras!=null){
 			// Without extras, or without a "foodmemory" extra, the screen stays in create mode.

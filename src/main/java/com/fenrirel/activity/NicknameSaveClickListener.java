@@ -19,7 +19,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
             Toast.makeText(activity.getApplicationContext(), "请输入昵称", Toast.LENGTH_LONG).show();
         } else {
             // Only the nickname is supplied; the other two arguments are passed as empty strings.
-            activity.presenter.updateUserInfo(activity.nickname,"","");
+            activity.presenter.updateProfile(activity.nickname,"","");
         }
     }
 }

@@ -14,8 +14,8 @@ class OrderCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A showcomment of "1" opens the comment form under request 1001; any other value calls
-        // sendOrderRequest with "2" instead.
+        // A showcomment of "1" opens the comment form under request 1001; any other value pays the order
+        // with type "2" instead.
         if (activity.order.getShowcomment().equals("1")) {
             //点击评论
             Intent intent = new Intent(activity, NewCommentActivity.class);
@@ -28,7 +28,7 @@ class OrderCommentClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, 1001);
         } else {
-            activity.presenter.sendOrderRequest(activity.oid, "2");
+            activity.presenter.payOrder(activity.oid, "2");
         }
     }
 }

@@ -74,8 +74,8 @@ public class OrderDetailActivity extends BaseActivity  {
 
 
 
-	public void onRequestSuccess(String action, Object data) {
-		super.onRequestSuccess(action, data);
+	public void onSuccess(String action, Object data) {
+		super.onSuccess(action, data);
 		if(action.equals("cancleOrder")){
 
 			// The cancel button is hidden at once, and the order is reloaded through the handler
@@ -110,8 +110,8 @@ public class OrderDetailActivity extends BaseActivity  {
 		}
 	}
 
-	public void onRequestFinished(String action, Object data) {
-		super.onRequestFinished(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 		// Dismissed after any action, and cleared so a later check cannot find a stale dialog.
 		if(loadingDialog != null && loadingDialog.isShowing()){
 			loadingDialog.dismiss();
@@ -119,9 +119,9 @@ public class OrderDetailActivity extends BaseActivity  {
 		}
 	}
 
-	public  void onRequestStart(String action, Object data) {
-		super.onRequestStart(action, data);
-		loadingDialog = DensityUtil.createLoadingDialog(this);
+	public  void onStart(String action, Object data) {
+		super.onStart(action, data);
+		loadingDialog = DensityUtil.showLoadingDialog(this);
 	}
 
 
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void initData35() {
+	public void initData() {
 		presenter  = new OrderApi(this, this);
 		// The launching intent must carry extras.
 		order = (Order) this.getIntent().getExtras().getSerializable("order");//订单不为空要显示订单详情

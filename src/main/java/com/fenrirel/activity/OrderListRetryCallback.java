@@ -11,16 +11,16 @@ class OrderListRetryCallback implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
         // Retries the same page, because pageIndex is left as is, unlike OrderReloadCallback.
-        this.activity.orderPresenter.loadOrders(this.activity.pageIndex, this.activity.pageSize);
+        this.activity.orderPresenter.loadBookOrders(this.activity.pageIndex, this.activity.pageSize);
     }
 
     /**
-     * The empty state needs no action.
+     * Pull-to-refresh is off for this list, so there is nothing to do.
      */
     @Override
-    public void onEmpty() {
+    public void onRefresh() {
 
     }
 }

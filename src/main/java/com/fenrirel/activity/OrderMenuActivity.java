@@ -24,6 +24,7 @@ import com.fenrirel.models.Biz;
 import com.fenrirel.models.BizMenu;
 import com.fenrirel.models.BizMenuCategory;
 import com.fenrirel.models.Order;
+import com.fenrirel.models.OrderResult;
 import com.fenrirel.util.DensityUtil;
 
 import java.text.DecimalFormat;
@@ -162,8 +163,8 @@ public class OrderMenuActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onRequestSuccess(String action, Object data) {
-		super.onRequestSuccess(action, data);
+	public void onSuccess(String action, Object data) {
+		super.onSuccess(action, data);
 		if(action.equals("getBizMenuList")){
 			List<BizMenuCategory> list1 = (List<BizMenuCategory>)data;
 			// An empty response leaves both lists empty.
@@ -190,8 +191,8 @@ public class OrderMenuActivity extends BaseActivity  {
 			categoryAdapter.notifyDataSetChanged();
 		}else if(action.equals("submitOrder")){
 
-			Map mapResult = (Map) data;
-			String oid =(String) mapResult.get("oid");
+			OrderResult orderResult = (OrderResult) data;
+			String oid = orderResult.getOid();
 			// A missing or empty oid does nothing here; the dialog is still dismissed in
 			// onRequestFinished.
 			if(oid==null || oid.equals("")){
@@ -200,6 +201,7 @@ public class OrderMenuActivity extends BaseActivity  {
 				Bundle bundle  = new Bundle();
 				bundle.putString("oid", oid);
 				bundle.putSerializable("order", order);
+				bundle.putSerializable("orderResult", orderResult);
 				intent.putExtras(bundle);
 				// The confirmation screen starts before the stack is finished, so the app keeps a
 				// screen. This activity is in the stack too.
@@ -215,8 +217,8 @@ public class OrderMenuActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onRequestFinished(String action, Object data) {
-		super.onRequestFinished(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 		if(action.equals("submitOrder")){
 			skipButton.setEnabled(true);
 		}
@@ -226,13 +228,13 @@ public class OrderMenuActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void onRequestStart(String action, Object data) {
-		super.onRequestStart(action, data);
+	public void onStart(String action, Object data) {
+		super.onStart(action, data);
 		if(action.equals("submitOrder")){
 			skipButton.setEnabled(false);
 		}
 		// A loading dialog is shown for every request, not only for submit.
-		loadingDialog = DensityUtil.createLoadingDialog(OrderMenuActivity.this);
+		loadingDialog = DensityUtil.showLoadingDialog(OrderMenuActivity.this);
 	}
 
 
@@ -261,7 +263,7 @@ public class OrderMenuActivity extends BaseActivity  {
 	}
 
 	@Override
-	public void initData35() {
+	public void initData() {
 		//加载数据
 		presenter  = new BizApi(this, this);
 		bundle = this.getIntent().getExtras();

@@ -12,11 +12,11 @@ import com.fenrirel.api.BizApi;
 import com.fenrirel.app.MainApplication;
 import com.fenrirel.models.Menuinfo;
 import com.fenrirel.models.Order;
+import com.fenrirel.models.OrderResult;
 import com.fenrirel.util.DensityUtil;
 import com.fenrirel.util.PayHelper;
 
 import java.text.DecimalFormat;
-import java.util.Map;
 
 /**
  * Shows the booked order and its dish list, then submits the order and starts payment with the
@@ -37,30 +37,30 @@ public class OrderMenuConfirmActivity extends BaseActivity {
 	private AlertDialog loadingDialog;
 
 	Order order;
+	/** The submit's result, handed on to the success screen once paid. */
+	OrderResult orderResult;
 
 	BizApi presenter;
 
 	@Override
-	public void onRequestSuccess(String requestName, Object data) {
-		super.onRequestSuccess(requestName, data);
+	public void onSuccess(String requestName, Object data) {
+		super.onSuccess(requestName, data);
 		if (requestName.equals("submitOrder")) {
-			Map map = (Map) data;
-			String oid = (String) map
-					.get("oid");
+			orderResult = (OrderResult) data;
+			String oid = orderResult.getOid();
 			// Payment starts only if the response carries an oid; without one nothing happens
 			// beyond re-enabling the button.
 			if (oid != null) {
 				PayHelper payHelper = new PayHelper(this,
-						new PayResultConfirmHandler(this, oid));
-				payHelper.pay((String) map
-						.get("requeststr"));
+						new SubmitOrderCallback(this, oid));
+				payHelper.pay(orderResult.getRequeststr());
 			}
 		}
 	}
 
 	@Override
-	public void onRequestFinished(String requestName, Object data) {
-		super.onRequestFinished(requestName, data);
+	public void onFinish(String requestName, Object data) {
+		super.onFinish(requestName, data);
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
@@ -70,8 +70,8 @@ public class OrderMenuConfirmActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestStarted(String requestName, Object data) {
-		super.onRequestStarted(requestName, data);
+	public void onStart(String requestName, Object data) {
+		super.onStart(requestName, data);
 		loadingDialog = DensityUtil.showLoadingDialog(this);
 		if (requestName.equals("submitOrder")) {
 			// The pay button stays disabled while submitOrder is in flight so it cannot be
@@ -130,8 +130,8 @@ public class OrderMenuConfirmActivity extends BaseActivity {
 
 	@Override
 	public void bindListeners() {
-		payButton.setOnClickListener(new ConfirmOrderClickListener(this));
-		backLayout.setOnClickListener(new CloseClickListener(this));
+		payButton.setOnClickListener(new PayClickListener(this));
+		backLayout.setOnClickListener(new OrderBackClickListener(this));
 	}
 
 	// Fills in the ordered dishes and shows the discount and the total fee

@@ -54,7 +54,7 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 	List<Invitationcardarr> invitationCards = new ArrayList<Invitationcardarr>();
 
 	// Shares the selected invitation card as a web page to WeChat
-	private void showPushDialog(String url) {
+	private void shareInvitationToWechat(String url) {
 		Wechat.ShareParams sp = new Wechat.ShareParams();
 		sp.shareType = Platform.SHARE_WEBPAGE;
 		// The adapter's selected position must be a valid index into invitationCards. The adapter
@@ -71,17 +71,17 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 	AlertDialog loadingDialog;
 	
 	@Override
-	public void onRequestSuccess(String requestName, Object data) {
-		super.onRequestSuccess(requestName, data);
+	public void onSuccess(String requestName, Object data) {
+		super.onSuccess(requestName, data);
 		// The response data is the link to share and is used as the page URL.
 		if(requestName.equals("submitInvitationCard")){
-			showPushDialog(""+ data);
+			shareInvitationToWechat(""+ data);
 		}
 	}
 
 	@Override
-	public void onRequestFinished(String requestName, Object data) {
-		super.onRequestFinished(requestName, data);
+	public void onFinish(String requestName, Object data) {
+		super.onFinish(requestName, data);
 		if(requestName.equals("submitInvitationCard")){
 			if(loadingDialog!=null && loadingDialog.isShowing()){
 				loadingDialog.dismiss();
@@ -118,10 +118,10 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 		orderResult = (OrderResult) getIntent().getExtras().getSerializable("orderResult");
 		order = (Order) getIntent().getExtras().getSerializable("order");
 		// The list field is replaced here, before the adapter is built, so the adapter and
-		// showPushDialog index the same list.
+		// shareInvitationToWechat index the same list.
 		invitationCards = orderResult.getInvitationcardarr();
 		oid = orderResult.getOid();
-		adapter = new InvitationCardAdapter(this, invitationCards, DensityUtil.dipToPx(this, 90));
+		adapter = new InvitationCardAdapter(this, invitationCards, DensityUtil.dp2px(this, 90));
 		presenter = new AccountApi(this, this);
 	}
 
@@ -191,7 +191,7 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 
 	@Override
 	public void bindListeners() {
-		invitationButton.setOnClickListener(new InvitationClickListener(this));
+		invitationButton.setOnClickListener(new ShareInvitationClickListener(this));
 		orderDetailView.setOnClickListener(new ViewOrderDetailClickListener(this));
 		backButton.setOnClickListener(new CloseSuccessClickListener(this));
 		sendInvitationView.setOnClickListener(new InvitationLetterClickListener(this));

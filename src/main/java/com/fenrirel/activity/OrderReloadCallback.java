@@ -14,6 +14,6 @@ class OrderReloadCallback implements Action {
     public void run() {
         // Resets to the first page before loading, so a reload restarts the list.
         this.activity.pageIndex = 0;
-        this.activity.orderPresenter.loadOrders(this.activity.pageIndex, this.activity.pageSize);
+        this.activity.orderPresenter.loadBookOrders(this.activity.pageIndex, this.activity.pageSize);
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 			wheelView.setViewAdapter(new WheelStringAdapter(activity, list));
 			// Count to index: dinnerNum 4 selects item 3.
 			wheelView.setCurrentItem(activity.dinnerNum - 1);
-			builder.setView(view);
+			builder.setCustomView(view);
 			builder.setPositiveButton("确定", new PeopleCountConfirmListener(this, wheelView));
 			builder.setNegativeButton("取消", new PeopleCountCancelListener(this));
 			CustomDialog customDialog = builder.create();

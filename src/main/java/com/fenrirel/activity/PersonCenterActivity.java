@@ -141,8 +141,8 @@ public class PersonCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestSuccess(String requestName, Object data) {
-		super.onRequestSuccess(requestName, data);
+	public void onSuccess(String requestName, Object data) {
+		super.onSuccess(requestName, data);
 		if (requestName.equals("getUserData")) {
 			// Once set, finish() returns the follow state to the caller.
 			dataLoaded = true;
@@ -249,8 +249,8 @@ public class PersonCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFinished(String requestName, Object data) {
-		super.onRequestFinished(requestName, data);
+	public void onFinish(String requestName, Object data) {
+		super.onFinish(requestName, data);
 		// An empty view is shown only if its tab is still current, so a late response for another
 		// tab does not cover the visible list.
 		if (requestName.equals("getUserPublishFoodmemoryList")
@@ -275,8 +275,8 @@ public class PersonCenterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestError(String requestName, Object data) {
-		super.onRequestError(requestName, data);
+	public void onError(String requestName, Object data) {
+		super.onError(requestName, data);
 		if (requestName.equals("getUserPublishFoodmemoryList")) {
 			foodMemoryEmptyView.switchStat(2);
 		} else if (requestName.equals("eatenBiz")) {
@@ -302,7 +302,7 @@ public class PersonCenterActivity extends BaseActivity {
 				R.id.text_titlebar_personcenteractivity_focus);
 
 		coverImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		listView.setHeaderHeight(DensityUtil.dipToPx(this, 230));
+		listView.setHeaderHeight(DensityUtil.dp2px(this, 230));
 		listView.setZoomHeaderView(headerView);
 
 		tabGroup = (RadioGroup) headerView
@@ -370,7 +370,7 @@ public class PersonCenterActivity extends BaseActivity {
 		// Width is three quarters of the screen width minus 20dp, using integer division. On a
 		// 1080 px screen at density 3, that is (1080 - 60) * 3 / 4 = 765 px.
 		foodMemoryAdapter = new FoodMemoryAdapter3(this, foodMemoryItems,
-				(screenWidth - DensityUtil.dipToPx(this, 20)) * 3 / 4, handler);
+				(screenWidth - DensityUtil.dp2px(this, 20)) * 3 / 4, handler);
 
 		if (uid != null) {
 			// 如果是自己主页，不显示“关注”按钮

@@ -14,14 +14,14 @@ class PhoneBindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.phone = activity.phoneEdit.getText().toString().trim();
-        // Empty input is rejected first, then the format check via showPushDialog. sendVerifyCode
+        // Empty input is rejected first, then the format check via isValidPhone. checkPhoneExists
         // runs only when both pass.
         if (activity.phone.equals("")) {
             Toast.makeText(activity.getApplicationContext(), "请输入手机号", Toast.LENGTH_LONG).show();
-        } else if (!MyInforPhoneActivity.showPushDialog(activity.phone)) {
+        } else if (!MyInforPhoneActivity.isValidPhone(activity.phone)) {
             Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号！", Toast.LENGTH_LONG).show();
         } else {
-            activity.accountPresenter.sendVerifyCode(activity.phone);
+            activity.accountPresenter.checkPhoneExists(activity.phone);
         }
     }
 }

@@ -22,7 +22,7 @@ class PhoneVerifyClickListener implements View.OnClickListener {
         } else if (activity.verifyToken.equals("")) {
             Toast.makeText(activity.getApplicationContext(), "请输入验证码", Toast.LENGTH_LONG).show();
         } else {
-            activity.profilePresenter.bindPhone(activity.phone, activity.verifyToken);
+            activity.profilePresenter.bindMobile(activity.phone, activity.verifyToken);
         }
     }
 }

@@ -65,7 +65,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 				}
 				
 				pagerAdapter = new TitledFragmentPagerAdapter(
-						e(), tabFragments, tabTitles);
+						getSupportFragmentManager(), tabFragments, tabTitles);
 				viewPager.setAdapter(pagerAdapter);
 				tabStrip.setViewPager(viewPager);
 				break;
@@ -75,12 +75,12 @@ public class PhotoAlbumActivity extends BaseActivity {
 	
 				// The fragment goes into recommendContainer, which bindViews makes visible only
 				// for type 1.
-				FragmentTransaction fragmentTransaction = e().a();
+				FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 				fragmentTransaction
-						.a(R.id.linear_activity_photoalbum_recommendcontent,
+						.add(R.id.linear_activity_photoalbum_recommendcontent,
 								BizRecommendPhotoFragment
 										.newInstance(bizrecommends));
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				break;
 	
 			default:
@@ -89,7 +89,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 	}
 
 	@Override
-	public void bindViews() {
+	public void bindData() {
 		switch (albumType) {
 			case 0:
 				titleView.setText("相册");

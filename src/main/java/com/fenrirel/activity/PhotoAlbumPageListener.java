@@ -1,9 +1,9 @@
 package com.fenrirel.activity;
 
 /**
- * All three bu callbacks are empty, so registering this listener has no effect.
+ * All three page callbacks are empty, so registering this listener has no effect.
  */
-class PhotoAlbumPageListener implements android.support.v4.view.bu {
+class PhotoAlbumPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final PhotoAlbumActivity activity;
 
     PhotoAlbumPageListener(PhotoAlbumActivity activity1) {
@@ -11,14 +11,14 @@ class PhotoAlbumPageListener implements android.support.v4.view.bu {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
     }
 
     @Override
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

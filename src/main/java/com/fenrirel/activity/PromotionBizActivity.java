@@ -77,8 +77,8 @@ public class PromotionBizActivity extends BaseActivity {
 	}
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onRequestSuccess(String action, Object result) {
-		super.onRequestSuccess(action, result);
+	public void onSuccess(String action, Object result) {
+		super.onSuccess(action, result);
 		//判断请求名是否为searchBiz_isNew
 		if (action.equals("searchBiz_isNew")) {
 			Map<String, Object> map = (Map<String, Object>) result;
@@ -126,9 +126,9 @@ public class PromotionBizActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onRequestEnd(String action, Object result) {
-		super.onRequestEnd(action, result);
-		if (action.equals("searchBiz")) {
+	public void onFinish(String action, Object result) {
+		super.onFinish(action, result);
+		if (action.equals("searchBiz_isNew")) {
 			if (bizList.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
@@ -144,8 +144,8 @@ public class PromotionBizActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onRequestFailed(String action, Object result) {
-		super.onRequestFailed(action, result);
+	public void onError(String action, Object result) {
+		super.onError(action, result);
 		if (action.equals("searchBiz_isNew")) {
 			emptyView.switchStat(2);
 		}
@@ -156,14 +156,16 @@ public class PromotionBizActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onRequestStart(String action, Object result) {
-		super.onRequestStart(action, result);
+	public void onStart(String action, Object result) {
+		super.onStart(action, result);
 
 	}
 	
 	
 	@Override
 	public void initViews() {
+		//是否要进行百度定位
+		setNeedLocation(true);
 		setTitleBarLayout(R.layout.titlebar_promotionbiz);
 		/**设置包含内容的layout*/
 		inflateContent(R.layout.activity_promotionbiz);
@@ -177,8 +179,6 @@ public class PromotionBizActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		//是否要进行百度定位
-		setNeedLocation(true);
 		String title = getIntent().getStringExtra("title");
 		if (!TextUtils.isEmpty(title)) {
 			titleView.setText(title);
@@ -194,7 +194,7 @@ public class PromotionBizActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void bindViews() {
+	public void bindData() {
 		//进行绑定数据源
 		listView.setAdapter(adapter);
 			}

@@ -3,8 +3,8 @@ package com.fenrirel.activity;
 import com.fenrirel.customview.OnRefreshLoadMoreListener;
 
 /**
- * The first action calls registerPushReceiver and the second calls startLocation. Neither touches
- * list state here.
+ * Refresh calls registerPushReceiver and loading more calls startLocation. Neither touches list
+ * state here.
  */
 class PromotionCallback implements OnRefreshLoadMoreListener {
     final PromotionBizActivity activity;
@@ -14,12 +14,12 @@ class PromotionCallback implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onFirstAction() {
+    public void onRefresh() {
         activity.registerPushReceiver();
     }
 
     @Override
-    public void onSecondAction() {
+    public void onLoadMore() {
         activity.startLocation();
     }
 }

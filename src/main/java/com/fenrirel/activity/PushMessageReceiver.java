@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.fenrirel.models.PushMessage;
-import com.fenrirel.net.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.util.AppManager;
 import com.fenrirel.util.JsonUtils;
 
@@ -35,7 +35,7 @@ class PushMessageReceiver extends BroadcastReceiver
                 // The push JSON comes in the "string" extra, and its "type" field picks the page.
                 // pushMessage is set before the dialog is shown because the dialog reads it.
                 String message = (String)bundle.get("string");
-                String page = JsonUtils.getJsonString(message, "type");
+                String page = JsonUtils.getString(message, "type");
                 GsonFactory gsonFactory = new GsonFactory();
                 Gson gson = gsonFactory.create();
                 ((BaseActivity)this.activity).pushMessage = gson.fromJson(message, PushMessage.class);

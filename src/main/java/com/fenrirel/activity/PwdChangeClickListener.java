@@ -33,7 +33,7 @@ class PwdChangeClickListener implements View.OnClickListener {
             // token of the focused view.
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            activity.accountPresenter.changePassword(activity.oldPwd, activity.newPwd);
+            activity.accountPresenter.updatePassword(activity.oldPwd, activity.newPwd);
         }
     }
 }

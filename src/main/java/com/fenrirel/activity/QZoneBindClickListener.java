@@ -19,7 +19,7 @@ class QZoneBindClickListener implements View.OnClickListener {
         if (activity.qqBound) {
             activity.showUnbindDialog("2", activity.qqUid);
         } else {
-            activity.bindOauth(new QZone(activity));
+            activity.authPlatform(new QZone(activity));
         }
     }
 }

@@ -23,7 +23,7 @@ class QuantityChangeListener implements SectionClickListener {
 		// change.
 		activity.categoryAdapter.notifyDataSetChanged();		
 		activity.sectionAdapter.notifyDataSetChanged();
-		activity.registerPushReceiver();
+		activity.refreshSelectedMenus();
 	}
 	
 	@Override
@@ -32,7 +32,7 @@ class QuantityChangeListener implements SectionClickListener {
 		category.put("count", (Integer) category.get("count") + 1);
 		activity.categoryAdapter.notifyDataSetChanged();
 		activity.sectionAdapter.notifyDataSetChanged();
-		activity.registerPushReceiver();
+		activity.refreshSelectedMenus();
 	}
 	
 }

@@ -38,9 +38,9 @@ import com.fenrirel.api.BizApi;
 import com.fenrirel.app.MainApplication;
 import com.fenrirel.customview.CustomDialog;
 import com.fenrirel.customview.DialogBuilder;
-import com.fenrirel.customview.wheel.OnWheelChangedListener;
+import com.fenrirel.customview.wheel.WheelChangedListener;
 import com.fenrirel.customview.wheel.WheelView;
-import com.fenrirel.listener.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.models.Biz;
 import com.fenrirel.models.BizBookInfo;
 import com.fenrirel.models.BizSeatInfo;
@@ -221,7 +221,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 		// seatOptions depends on the chosen time, so it is rebuilt for the first slot before the
 		// seat labels are built from it.
-		showPushDialog((String) timeSlots.get(0).get("time"));
+		rebuildSeatOptions((String) timeSlots.get(0).get("time"));
 
 		seatLabels.clear();
 		for (Map map : seatOptions) {
@@ -237,21 +237,21 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 		// 设置默认选中
 		seatWheelView.setCurrentItem(0);
-		seatWheelView.addChangingListener(new OnWheelChangedListener() {
+		seatWheelView.addChangingListener(new WheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 			}
 		});
 
-		timeWheelView.addChangingListener(new OnWheelChangedListener() {
+		timeWheelView.addChangingListener(new WheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
 				// Changing the time rebuilds seatOptions for that slot, then swaps in a fresh
 				// adapter. The previously selected seat index is restored afterwards.
-				showPushDialog((String) timeSlots.get(newValue).get("time"));
+				rebuildSeatOptions((String) timeSlots.get(newValue).get("time"));
 
 				int currentNumber = seatWheelView.getCurrentItem();
 				seatLabels.clear();
@@ -299,7 +299,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 					
 					selectSeatText.setText("");
 				}
-				order.setEattime((String) (timeSlots.get(timeNumber).get("time")));
+				order.setEattime(today + " " + timeSlots.get(timeNumber).get("time"));
 
 				order.setSeat(2);
 				order.setSeat_kind((String) (seatOptions
@@ -368,7 +368,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 									+ "\">今天</font>");
 				} else {
 					dateLabels.add(shortDateFormat.format(tempDate) + "      "
-							+ DensityUtil.formatDateLabel(tempDate));
+							+ DensityUtil.getWeekDay(tempDate));
 				}
 				// date runs parallel to dateLabels, so the same wheel index selects both the label
 				// and the "yyyy-MM-dd" value.
@@ -381,7 +381,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 		dateWheelView.setCyclic(true);
 		dateAdapter = new WheelStringAdapter(this, dateLabels);
 		dateWheelView.setViewAdapter(dateAdapter);
-		dateWheelView.addChangingListener(new OnWheelChangedListener() {
+		dateWheelView.addChangingListener(new WheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -396,7 +396,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 		peopleWheelView.setCyclic(true);
 		peopleAdapter = new WheelStringAdapter(this, people);
 		peopleWheelView.setViewAdapter(peopleAdapter);
-		peopleWheelView.addChangingListener(new OnWheelChangedListener() {
+		peopleWheelView.addChangingListener(new WheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -417,7 +417,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				order.setDinnernum(peopleNumber + 1);
 				peopleCount = peopleNumber + 1;
 				dateText.setText(Html.fromHtml(dateLabels.get(dateNumber)));
-				order.setDate(date.get(dateNumber));
+				QuickBookBizDetailActivity.this.today = date.get(dateNumber);
 				for (Map<String, Object> map : timeSlots) {
 					// Times are compared as integers with the colon removed, e.g. "18:30" becomes
 					// 1830. The first slot in list order that is strictly later than eatTime is
@@ -426,12 +426,13 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 							.parseInt(((String) map.get("time")).replace(":",
 									"")) > Integer.parseInt(eatTime.replace(":",
 							""))) {
+						rebuildSeatOptions((String) map.get("time"));
 						timeText.setText(Html.fromHtml((String) map.get("time")
 								+ "   " + "<font color=\""
 								+ getResources().getColor(R.color.common_main_color) + "\">"
 								+ seatOptions.get(0).get("name") + "</font>"));
 						selectSeatText.setText("");
-						order.setEattime((String) map.get("time"));
+						order.setEattime(QuickBookBizDetailActivity.this.today + " " + map.get("time"));
 						order.setSeat(2);
 						order.setSeat_kind((String) (seatOptions.get(0).get("name")));
 						selectedTime = (String) map.get("time");
@@ -469,8 +470,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	@Override
 	protected void onMessage(Message msg) {
 		super.onMessage(msg);
-		// Each authWhat message moves the countdown one step. When it reaches 1, it resets to 60
-		// and unlocks the button and phone field.
+		// Each authWhat message moves the countdown one step and posts the next a second later.
+		// When it reaches 1, it resets to 60 and unlocks the button and phone field.
 		if (msg.what == authWhat) {
 			if (authCountdown == 1) {
 				authCountdown = 60;
@@ -480,6 +481,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 			} else {
 				authCountdown = authCountdown - 1;
 				authButton.setText(authCountdown + "");
+				handler.sendEmptyMessageDelayed(authWhat, 1000);
 			}
 		}
 	}
@@ -503,8 +505,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestSuccess(String action, Object response) {
-		super.onRequestSuccess(action, response);
+	public void onSuccess(String action, Object response) {
+		super.onSuccess(action, response);
 		if (action.equals("submitOrder")) {
 			setButtonsEnabled(true);
 			OrderResult orderResult = (OrderResult) response;
@@ -516,9 +518,9 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 			bundle.putSerializable("orderResult", orderResult);
 			intent.putExtras(bundle);
 			startActivity(intent);
-			// After a successful submit, every activity in activityList is finished, including
+			// After a successful submit, every activity in activityStack is finished, including
 			// this one (initViews adds it).
-			for (Activity activity : ((MainApplication) getApplication()).activityList) {
+			for (Activity activity : ((MainApplication) getApplication()).activityStack) {
 				activity.finish();
 			}
 		} else if (action.equals("getBizBookTableDetail")) {
@@ -539,6 +541,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				order.setBid(biz.getBid());
 				order.setBiz(biz);
 				order.setSeat(1);
+				// The default day and time shown below are what a submit without picking sends.
+				order.setEattime(today + " " + eatTime);
 
 				nameEdit.setText(bookInfo.getBookname());
 				phoneEdit.setText(bookInfo.getBookphone());
@@ -552,7 +556,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				}
 				String day = "";
 				try {
-					day = DensityUtil.formatDateLabel(dateFormat
+					day = DensityUtil.getWeekDay(dateFormat
 							.parse((String) bookInfo.getToday()));
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -774,7 +778,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	 * Rebuilds seatOptions for the given "HH:mm" time using the current peopleCount. Nothing is
 	 * added unless biz.getIsbook() is 1. Online booking needs bookInfo, room and hall to be set.
 	 */
-	public void showPushDialog(String time) {
+	public void rebuildSeatOptions(String time) {
 
 		seatOptions.clear();
 		// 是否在线预订
@@ -989,8 +993,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestEnd(String action, Object response) {
-		super.onRequestEnd(action, response);
+	public void onFinish(String action, Object response) {
+		super.onFinish(action, response);
 		if (action.equals("submitOrder")) {
 			setButtonsEnabled(true);
 		}
@@ -1012,8 +1016,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestError(String action, Object response) {
-		super.onRequestError(action, response);
+	public void onError(String action, Object response) {
+		super.onError(action, response);
 		if (action.equals("getBizBookTableDetail")) {
 			setButtonsEnabled(false);
 
@@ -1029,7 +1033,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 	@Override
 	public void initViews() {
-		((MainApplication) getApplication()).activityList.add(this);
+		setNeedLocation(true);
+		((MainApplication) getApplication()).activityStack.add(this);
 		inflateContent(R.layout.activity_quickbookbizdetail);
 		setTitleBarLayout(R.layout.titlebar_quickbook_bizdetail);
 
@@ -1075,8 +1080,6 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 	@Override
 	public void initData() {
-		setNeedLocation(true);
-
 		Bundle b = getIntent().getExtras();
 		bizRequest = new BizApi(this, this);
 		couponRequest = new AccountApi(this, this);
@@ -1091,7 +1094,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void fillData() {
+	public void bindData() {
 		if (biz != null) {
 			bizNameText.setText(biz.getName());
 
@@ -1116,7 +1119,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 
 		sexGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
@@ -1144,10 +1147,11 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 							"请填写正确的电话号", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				couponRequest.sendPhoneCode(phoneEdit.getText().toString());
+				couponRequest.getAuthCode(phoneEdit.getText().toString(), "3", "0");
 				// Both stay disabled until the countdown in onMessage runs out.
 				authButton.setEnabled(false);
 				phoneEdit.setEnabled(false);
+				handler.sendEmptyMessageDelayed(authWhat, 1000);
 			}
 		});
 
@@ -1249,8 +1253,8 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 					Toast.makeText(QuickBookBizDetailActivity.this, "请选择日期，人数，时间", Toast.LENGTH_SHORT).show();
 					return;
 				}
-				// Name, sex and phone are read from the form at submit time, overriding the values
-				// copied from bookInfo.
+				// Name, sex, phone and the SMS code are read from the form at submit time, overriding
+				// the values copied from bookInfo.
 				order.setBookname(nameEdit.getText().toString());
 				if (maleRadio.isChecked()) {
 					order.setBooksex(1);
@@ -1259,11 +1263,11 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				}
 				order.setBookphone(phoneEdit.getText().toString());
 				order.setRemark(remarkEdit.getText().toString());
+				order.setAuthCode(authCodeEdit.getText().toString());
 				// Locked until the request returns; onRequestSuccess and onRequestEnd unlock the
 				// controls again.
 				setButtonsEnabled(false);
-				bizRequest.submitOrder(order,
-						phoneEdit.getText().toString(), null);
+				bizRequest.submitOrder(order);
 			}
 		});
 	}

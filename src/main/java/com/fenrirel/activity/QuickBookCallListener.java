@@ -19,7 +19,7 @@ class QuickBookCallListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // phones shares indices with the dialog's rows, so i picks the number. ACTION_CALL dials
         // immediately and needs the CALL_PHONE permission.
-        activity.phoneDialog.dismiss();
+        activity.dialog.dismiss();
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(phones[i]).toString()));
         activity.startActivity(intent);
     }

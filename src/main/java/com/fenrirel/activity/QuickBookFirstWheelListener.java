@@ -11,8 +11,8 @@ class QuickBookFirstWheelListener implements WheelChangedListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wheelview, int i, int j) {
+    public void onChanged(WheelView wheelview, int i, int j) {
         // Only redraws the date adapter. The positions i and j are not used.
-        activity.dateAdapter.notifyDataChanged();
+        activity.dateAdapter.refresh();
     }
 }

@@ -38,7 +38,7 @@ class QuickBookPartySizeConfirmListener implements DialogInterface.OnClickListen
         activity.peopleCount = partySizeWheel.getCurrentItem() + 1;
         activity.dinnerNumText.setText((new StringBuilder(String.valueOf(activity.peopleCount))).append("\u4EBA").toString());
         // Seat info is reloaded for the newly chosen day.
-        activity.bizRequest.loadSeatInfo(activity.biz.getBid(), activity.today, "");
+        activity.bizRequest.getDiscountPeriod(activity.biz.getBid(), activity.today, "");
         dialoginterface.dismiss();
     }
 }

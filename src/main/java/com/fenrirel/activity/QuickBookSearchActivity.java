@@ -22,7 +22,7 @@ import com.fenrirel.api.BizApi;
 import com.fenrirel.api.LocalDatabase;
 import com.fenrirel.api.OrderApi;
 import com.fenrirel.app.MainApplication;
-import com.fenrirel.callback.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.models.Biz;
 import com.fenrirel.util.PrefUtils;
 
@@ -109,7 +109,7 @@ public class QuickBookSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void bindViews() {
+	public void bindData() {
 		listView.setAdapter(suggestAdapter);
 	}
 
@@ -127,7 +127,7 @@ public class QuickBookSearchActivity extends BaseActivity implements
 
 	}
 
-	private void saveSearchHistory(Biz biz) {
+	void saveSearchHistory(Biz biz) {
 		historyManager.saveSearchHistory(biz.getName(), 1);
 	}
 
@@ -201,8 +201,8 @@ public class QuickBookSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestSuccess(String action, Object result) {
-		super.onRequestSuccess(action, result);
+	public void onSuccess(String action, Object result) {
+		super.onSuccess(action, result);
 		if (action.equals("getHistorylist")) {
 			showBookHistory((ArrayList<Biz>) result);
 			bookHistoryIcon.setVisibility(View.GONE);
@@ -223,8 +223,8 @@ public class QuickBookSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestStart(String action, Object result) {
-		super.onRequestStart(action, result);
+	public void onStart(String action, Object result) {
+		super.onStart(action, result);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.fenrirel.models.Biz;
-import com.fenrirel.util.NetworkUtil;
+import com.fenrirel.util.DensityUtil;
 
 class QuickBookSearchItemClickListener implements AdapterView.OnItemClickListener {
     final QuickBookSearchActivity activity;
@@ -24,10 +24,10 @@ class QuickBookSearchItemClickListener implements AdapterView.OnItemClickListene
         // Clearing the text makes the search watcher hide the list.
         activity.searchEdit.setText("");
         activity.selectedBiz = (Biz)((Adapter)adapterview.getAdapter()).getItem(i);
-        // The pick is saved even when the network check then fails and nothing opens.
-        activity.saveSelectedBiz(activity.selectedBiz);
+        // The pick is saved even when the login check then opens the login screen instead.
+        activity.saveSearchHistory(activity.selectedBiz);
         // bookable or reachable by phone opens quick booking, otherwise the detail page
-        if(NetworkUtil.isNetAvailable(activity, 2))
+        if(DensityUtil.checkLogin(activity, 2))
             if(activity.selectedBiz.getIsbook().intValue() == 1 || !activity.selectedBiz.getTel().equals("")) {
 				// Quick booking receives only the Biz, while the detail page also gets the bid.
 				Intent intent1 = new Intent(activity, QuickBookBizDetailActivity.class);

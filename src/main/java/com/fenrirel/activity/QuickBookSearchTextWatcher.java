@@ -37,9 +37,9 @@ class QuickBookSearchTextWatcher implements TextWatcher {
         activity.clearButton.setVisibility(0);
         activity.listView.setVisibility(0);
         // Every text change sends a new suggest request for the whole text in the current city.
-        activity.bizSearcher.setRequestUrl(ApiUrls.bizSuggestUrl);
+        activity.bizSearcher.sendRaw(ApiUrls.bizSuggestUrl);
         String searchKey = charsequence.toString();
-        activity.bizSearcher.searchBiz(searchKey, activity.city);
+        activity.bizSearcher.suggestBiz(searchKey, activity.city);
         // The footer stays hidden while its not-found text is prepared now, with the query
         // inserted into the HTML as typed.
         activity.footerView.setVisibility(8);

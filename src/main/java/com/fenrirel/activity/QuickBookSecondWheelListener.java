@@ -11,8 +11,8 @@ class QuickBookSecondWheelListener implements WheelChangedListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wheelview, int i, int j) {
+    public void onChanged(WheelView wheelview, int i, int j) {
         // Only redraws the people adapter. The positions i and j are not used.
-        activity.peopleAdapter.notifyDataChanged();
+        activity.peopleAdapter.refresh();
     }
 }

@@ -23,7 +23,7 @@ class QuickBookSendCodeListener implements View.OnClickListener {
 			slideTip = new SlideTip(activity, "\u8BF7\u586B\u519911\u4F4D\u6B63\u786E\u7684\u7535\u8BDD\uFF01", 1500, activity.getTitleBar());
 			slideTip.show().setStyle(1);
         } else {
-        	activity.couponRequest.requestAuthCode(activity.phoneEdit.getText().toString(), "3", "0");
+        	activity.couponRequest.getAuthCode(activity.phoneEdit.getText().toString(), "3", "0");
             // The button shows the countdown start value, and both it and the phone field are
             // disabled. AuthCodeCountdownRunnable then runs on a separate thread.
             activity.authButton.setText((new StringBuilder(String.valueOf(activity.authCountdown))).toString());

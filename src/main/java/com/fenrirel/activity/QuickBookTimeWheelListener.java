@@ -19,12 +19,12 @@ class QuickBookTimeWheelListener implements WheelChangedListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wheelview, int i, int j) {
-        activity.timeAdapter.notifyDataChanged();
+    public void onChanged(WheelView wheelview, int i, int j) {
+        activity.timeAdapter.refresh();
         // The date wheel position indexes timeSlots, and each slot map must hold a String under
         // "time".
         String dateSelected = (String) ((Map) activity.timeSlots.get(dateWheel.getCurrentItem())).get("time");
-        activity.showPushDialog(dateSelected);
+        activity.rebuildSeatOptions(dateSelected);
         // rebuild the seat labels, appending the count where there is one
         activity.seatLabels.clear();
         for (Object item : activity.seatOptions) {
@@ -39,6 +39,6 @@ class QuickBookTimeWheelListener implements WheelChangedListener {
         }
         // This wheel goes back to its first entry because its labels were just rebuilt.
         timeWheel.setCurrentItem(0);
-        activity.seatAdapter.notifyDataChanged();
+        activity.seatAdapter.refresh();
     }
 }

@@ -11,8 +11,8 @@ class QuickBookWheelChangeListener implements WheelChangedListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wheelview, int i, int j) {
+    public void onChanged(WheelView wheelview, int i, int j) {
         // Any wheel move just redraws the seat rows. The positions i and j are ignored.
-        activity.seatAdapter.notifyDataChanged();
+        activity.seatAdapter.refresh();
     }
 }

@@ -16,41 +16,41 @@ public class QuickFindRestaurantActivity extends BaseActivity {
 	/**
 	 * Fragments are looked up by the tags they were added with, so each tab's fragment is created
 	 * once and reused on later switches. The tags passed when adding must match these lookups.
-	 * Both existing fragments go through ft.a before the selected one is handled.
+	 * Both existing fragments go through ft.hide before the selected one is handled.
 	 */
-	private synchronized void showFragment(int id) {
-		FragmentManager fm = e();
+	synchronized void showFragment(int id) {
+		FragmentManager fm = getSupportFragmentManager();
 		NearbyRestaurantFragment nb = (NearbyRestaurantFragment) fm.findFragmentByTag("nearby");
 		RecommendRestaurantFragment recommend = (RecommendRestaurantFragment) fm.findFragmentByTag("recommend");
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		if (nb != null) {
-			ft.a(nb);
+			ft.hide(nb);
 		}
 		if (recommend != null) {
-			ft.a(recommend);
+			ft.hide(recommend);
 		}
 		switch (id) {
 		case R.id.titlebar_nearby_restaurant_rb:
 			if (nb == null) {
-				ft.a(R.id.activity_container, new NearbyRestaurantFragment(),
+				ft.add(R.id.activity_container, new NearbyRestaurantFragment(),
 						"nearby");
 			} else {
-				ft.b(nb);
+				ft.show(nb);
 			}
 			break;
 		case R.id.titlebar_recommend_restaurant_rb:
 			if (recommend == null) {
-				ft.a(R.id.activity_container, new RecommendRestaurantFragment(),
+				ft.add(R.id.activity_container, new RecommendRestaurantFragment(),
 						"recommend");
 			} else {
-				ft.b(recommend);
+				ft.show(recommend);
 			}
 			break;
 
 		default:
 			break;
 		}
-		ft.b();
+		ft.commit();
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public class QuickFindRestaurantActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void bindViews() {
+	public void bindData() {
 		// With no button checked the id is -1 and falls to default, so no fragment is added.
 		showFragment(tabGroup.getCheckedRadioButtonId());
 	}

@@ -11,16 +11,16 @@ class RedEnvelopesReloadCallback implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void onRetry() {
-        // Retry reruns startLocation instead of making a direct list request.
+    public void onLoadMore() {
+        // Loading more reruns startLocation instead of making a direct list request.
         this.activity.startLocation();
     }
 
     /**
-     * The empty state needs no action.
+     * Pull-to-refresh is off for this list, so there is nothing to do.
      */
     @Override
-    public void onEmpty() {
+    public void onRefresh() {
 
     }
 }

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity {
 	String authCode;
 
 	/** 判断是否为合法的手机号 */
-	public static boolean showPushDialog(String phone) {
+	public static boolean isValidPhone(String phone) {
 		// Accepts exactly 11 digits, a 1 followed by 3, 5, 7 or 8. "13812345678" passes;
 		// "12812345678" and any 10-digit number do not. Null or empty returns false.
 		if (TextUtils.isEmpty(phone)) {
@@ -73,8 +73,8 @@ public class RegisterActivity extends BaseActivity {
 
 	// 这里复写了BaseActivity里的方法，来对请求后的数据进行相应的处理，action用来区分不同的请求
 	@Override
-	public void onRequestSuccess(String action, Object result) {
-		super.onRequestSuccess(action, result);
+	public void onSuccess(String action, Object result) {
+		super.onSuccess(action, result);
 		if (action.equals("register")) {
 			// The success toast appears only if the loading dialog was still showing.
 			if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -106,8 +106,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestEnd(String action, Object result) {
-		super.onRequestEnd(action, result);
+	public void onFinish(String action, Object result) {
+		super.onFinish(action, result);
 		if (action.equals("register")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -120,8 +120,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFailed(String action, Object result) {
-		super.onRequestFailed(action, result);
+	public void onError(String action, Object result) {
+		super.onError(action, result);
 		if (action.equals("register")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -134,8 +134,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestStart(String action, Object result) {
-		super.onRequestStart(action, result);
+	public void onStart(String action, Object result) {
+		super.onStart(action, result);
 		if (action.equals("register")) {
 			// authCode must be non-null when a register request starts. The loading dialog is
 			// shown only for a non-empty code.
@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	@Override
-	public void bindViews() {
+	public void bindData() {
 
 	}
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 			// A code is requested only for a trimmed, non-empty number that passes isValidPhone;
 			// otherwise a long toast is shown.
 			if ((!activity.phoneNumber.equals("")) && (RegisterBindThirdPartyActivity.isValidPhone(activity.phoneNumber)))
-				activity.registerPresenter.sendAuthCode(activity.phoneNumber);
+				activity.registerPresenter.checkPhoneExists(activity.phoneNumber);
 			else
 				Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号", 1).show();
 		}

@@ -36,6 +36,6 @@ import android.widget.Toast;
 			else if (!activity.thirdPartyAvatar.equals(activity.thirdPartyToken))
 				Toast.makeText(activity.getApplicationContext(), "您两次输入的密码不一致", 1).show();
 			else
-				activity.smsPresenter.registerBindOauth(activity.phoneNumber, activity.thirdPartyNickname, activity.openId, activity.thirdPartyAvatar, (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("olsid")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthuid")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthtoken")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthunick")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("expiredate")))).toString(), "getRegisterbindoauth");
+				activity.smsPresenter.registerMobile(activity.phoneNumber, activity.thirdPartyNickname, activity.openId, activity.thirdPartyAvatar, (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("olsid")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthuid")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthtoken")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("oauthunick")))).toString(), (new StringBuilder(String.valueOf(activity.getIntent().getStringExtra("expiredate")))).toString(), "getRegisterbindoauth");
 		}
 	}

@@ -65,7 +65,7 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new RegisterBindFinishListener(this));
 		getCodeButton
 				.setOnClickListener(new RegisterBindPhoneSubmitListener(this));
@@ -82,7 +82,7 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	 * digits: a 1, then 3, 5 or 8, then nine more, so "15912345678" passes and "17912345678" or a
 	 * 10-digit string fails.
 	 */
-	public static boolean isMobileNumber(String mobiles) {
+	public static boolean isValidPhone(String mobiles) {
 		if (TextUtils.isEmpty(mobiles))
 			return false;
 		return mobiles.matches("[1][358]\\d{9}");
@@ -111,8 +111,8 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestSuccess(String tag, Object response) {
-		super.onRequestSuccess(tag, response);
+	public void onSuccess(String tag, Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("getRegisterbindoauth")) {
 			// The success toast appears only if the loading dialog was still showing.
 			if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -141,8 +141,8 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFinish(String tag, Object response) {
-		super.onRequestFinish(tag, response);
+	public void onFinish(String tag, Object response) {
+		super.onFinish(tag, response);
 		// Finish and failure both dismiss the dialog. The isShowing check makes a second dismiss
 		// do nothing.
 		if (tag.equals("getRegisterbindoauth")) {
@@ -157,8 +157,8 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFailure(String tag, Object response) {
-		super.onRequestFailure(tag, response);
+	public void onError(String tag, Object response) {
+		super.onError(tag, response);
 		if (tag.equals("getRegisterbindoauth")) {
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
@@ -171,8 +171,8 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestStart(String tag, Object response) {
-		super.onRequestStart(tag, response);
+	public void onStart(String tag, Object response) {
+		super.onStart(tag, response);
 		// For registration the loading dialog appears only when openId is non-empty. For "login"
 		// it always appears.
 		if (tag.equals("getRegisterbindoauth")

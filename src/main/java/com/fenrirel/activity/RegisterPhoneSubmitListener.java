@@ -17,7 +17,7 @@ import android.widget.Toast;
 			// A code is requested only for a trimmed, non-empty number that passes isValidPhone;
 			// otherwise a long toast is shown.
 			if ((!activity.phone.equals("")) && (RegisterActivity.isValidPhone(activity.phone)))
-				activity.smsRequester.sendAuthCode(activity.phone);
+				activity.registerRequester.checkPhoneExists(activity.phone);
 			else
 				Toast.makeText(activity.getApplicationContext(), "请输入正确的手机号", 1).show();
 		}

@@ -38,7 +38,7 @@ import android.widget.Toast;
 			else {
 				// Sent only once every field is filled and the two password fields match; the
 				// keyboard is hidden afterwards.
-				activity.registerRequester.register(activity.phone, activity.authCode, activity.password, activity.nickname);
+				activity.smsRequester.register(activity.phone, activity.authCode, activity.password, activity.nickname);
 				((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus()
 						.getWindowToken(), 2);
 			}

@@ -24,8 +24,8 @@ public class ReservationActivity extends BaseActivity {
 	ListViewEmptyView emptyView;
 
 	@Override
-	public void onRequestSuccess(String tag, Object response) {
-		super.onRequestSuccess(tag, response);
+	public void onSuccess(String tag, Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("getbrandlist")) {
 			List<BizBrand> list = (List<BizBrand>) response;
 			// Results are appended to brandList, the list the adapter holds, so a reload adds to
@@ -41,8 +41,8 @@ public class ReservationActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFinish(String tag, Object response) {
-		super.onRequestFinish(tag, response);
+	public void onFinish(String tag, Object response) {
+		super.onFinish(tag, response);
 		if (tag.equals("getbrandlist")) {
 			// Visibility depends on the adapter's count after each request, whether it succeeded
 			// or failed.
@@ -55,8 +55,8 @@ public class ReservationActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestFailure(String tag, Object response) {
-		super.onRequestFailure(tag, response);
+	public void onError(String tag, Object response) {
+		super.onError(tag, response);
 		if (tag.equals("getbrandlist")) {
 			// State 2 is shown on failure.
 			emptyView.switchStat(2);
@@ -83,9 +83,9 @@ public class ReservationActivity extends BaseActivity {
 		emptyView.setVisibility(View.VISIBLE);
 		emptyView.switchStat(0);
 		// Each column is one third of the display width less 20 dip. On a 1080 px display where
-		// dip2px returns 60, that is (1080 - 60) / 3 = 340 px.
+		// dp2px returns 60, that is (1080 - 60) / 3 = 340 px.
 		brandAdapter = new BrandGridAdapter(this, brandList,
-				(width - (DensityUtil.dip2px(this, 20.0F))) / 3);
+				(width - (DensityUtil.dp2px(this, 20.0F))) / 3);
 
 	}
 
@@ -96,7 +96,7 @@ public class ReservationActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		gridView.setOnItemClickListener(new ReservationItemClickListener(this));
 		backLayout.setOnClickListener(new ReservationFinishListener(this));
 		emptyView.setonReloadListener(new ReservationRetryListener(this));

@@ -25,14 +25,14 @@ public class ReservationParticularsActivity extends BaseActivity implements
 	List<Biz> bizList = new ArrayList<Biz>();
 	private Bundle extras;
 	private String city;
-	private String bizBrandId;
+	String bizBrandId;
 	private LinearLayout backLayout;
 	private BizSummaryAdapter bizAdapter;
 	ListViewEmptyView emptyView;
 
 	@Override
-	public void onRequestSuccess(String tag, Object response) {
-		super.onRequestSuccess(tag, response);
+	public void onSuccess(String tag, Object response) {
+		super.onSuccess(tag, response);
 		if (tag.equals("searchBiz_isNew") ) {
 			// The response is a Map whose "bizlist" entry is a list of BizWithDis.
 			Map map = (Map) response;
@@ -54,8 +54,8 @@ public class ReservationParticularsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFinish(String tag, Object response) {
-		super.onRequestFinish(tag, response);
+	public void onFinish(String tag, Object response) {
+		super.onFinish(tag, response);
 		if (tag.equals("searchBiz_isNew")) {
 			// Visibility follows the adapter count once the search finishes, on success or
 			// failure.
@@ -68,8 +68,8 @@ public class ReservationParticularsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestFailure(String tag, Object response) {
-		super.onRequestFailure(tag, response);
+	public void onError(String tag, Object response) {
+		super.onError(tag, response);
 		if (tag.equals("searchBiz_isNew")) {
 			emptyView.switchStat(2);
 		}
@@ -128,7 +128,7 @@ public class ReservationParticularsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		listView.setOnItemClickListener(new ReservationParticularsItemClickListener(
 				this));
 		emptyView.setonReloadListener(new ReservationParticularsRetryListener(

@@ -13,8 +13,11 @@ import com.fenrirel.customview.Action;
 
 		@Override
 		public void run() {
-			// Reloads for the app's current city and resets the empty view to state 0.
-			activity.bizPresenter.loadByCity(((MainApplication) activity.getApplication()).getCurrentCity());
+			// Searches the brand's restaurants again for the app's current city and resets the empty
+			// view to state 0.
+			activity.bizPresenter.searchBiz(((MainApplication) activity.getApplication()).getCurrentCity(),
+					activity.bizBrandId, "", "", "", 0, "", "0", "0", 0, 20, null, null, true, false,
+					-1.0F, -1.0F, true);
 			activity.emptyView.switchStat(0);
 		}
 	}

@@ -13,8 +13,8 @@ import com.fenrirel.customview.Action;
 
 		@Override
 		public void run() {
-			// Reloads for the app's current city, then puts the state view back to state 0.
-			activity.bizPresenter.loadByCity(((MainApplication) activity.getApplication()).getCurrentCity());
-			activity.stateView.switchStat(0);
+			// Reloads for the app's current city, then puts the empty view back to state 0.
+			activity.bizPresenter.getBrandList(((MainApplication) activity.getApplication()).getCurrentCity());
+			activity.emptyView.switchStat(0);
 		}
 	}

@@ -84,8 +84,8 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	private TextView noSeatText;
 
 	@Override
-	public void onDataResult(String requestName, Object extraData) {
-		super.onDataResult(requestName, extraData);
+	public void onSuccess(String requestName, Object extraData) {
+		super.onSuccess(requestName, extraData);
 		// Rebuild the time slots from scratch on every response, so a repeated request does not
 		// append duplicate pages or adapters.
 		if (requestName.equals("getDiscountPeriod")) {
@@ -170,19 +170,19 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onRequestEnd(String requestName, Object extraData) {
-		super.onRequestEnd(requestName, extraData);
+	public void onFinish(String requestName, Object extraData) {
+		super.onFinish(requestName, extraData);
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
 	}
 
 	@Override
-	public void onRequestStart(String requestName, Object extraData) {
-		super.onRequestStart(requestName, extraData);
+	public void onStart(String requestName, Object extraData) {
+		super.onStart(requestName, extraData);
 		// A new dialog is created for every request start, and onRequestEnd dismisses only the
 		// most recent one.
-		loadingDialog = DensityUtil.createLoadingDialog(this);
+		loadingDialog = DensityUtil.showLoadingDialog(this);
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void updatePeopleCount() {
+	public void bindData() {
 		peopleCountText.setText(dinnerNum + "人");
 	}
 
@@ -532,7 +532,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 			pageViews.add(grid);
 			// Refreshed after each page is added, so the pager reflects the growing pageViews
 			// list.
-			timePagerAdapter.refresh();
+			timePagerAdapter.notifyDataSetChanged();
 		}
 		// One dot per page, with the first dot marked as current.
 		dotContainer.removeAllViews();
@@ -585,7 +585,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 			gridAdapters.get(index - 1).setSelected(position%pageSize);
 			gridAdapters.get(index - 1).notifyDataSetChanged();
 			timePager.setCurrentItem(index -1);
-			timePagerAdapter.refresh();
+			timePagerAdapter.notifyDataSetChanged();
 			
 		} catch (ParseException e) {
 			e.printStackTrace();

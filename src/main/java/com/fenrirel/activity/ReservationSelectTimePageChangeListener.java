@@ -1,10 +1,11 @@
 package com.fenrirel.activity;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.fenrirel.R;
 
-	class ReservationSelectTimePageChangeListener implements android.support.v4.view.bu {
+	class ReservationSelectTimePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		final ReservationSelectTimeActivity activity;
 
@@ -16,12 +17,12 @@ import com.fenrirel.R;
 		 * Unused callback, left empty.
 		 */
 		@Override
-		public void a(int state) {
+		public void onPageSelected(int position) {
 
 		}
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			// Highlight the page indicator dot of the current page
 			for (int i = 0; i < activity.pageCount; i++) {
 				// Dot i in dotContainer stands for page i.
@@ -38,7 +39,7 @@ import com.fenrirel.R;
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}

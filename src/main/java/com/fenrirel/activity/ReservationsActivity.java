@@ -30,6 +30,7 @@ import com.fenrirel.models.BizTime;
 import com.fenrirel.models.BookDateDiscount;
 import com.fenrirel.models.DiscountPeriod;
 import com.fenrirel.models.Order;
+import com.fenrirel.models.OrderResult;
 import com.fenrirel.util.DensityUtil;
 
 import java.text.ParseException;
@@ -37,7 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,8 +139,8 @@ View.OnClickListener {
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onTaskSuccess(String apiKey, Object result) {
-		super.onTaskSuccess(apiKey, result);
+	public void onSuccess(String apiKey, Object result) {
+		super.onSuccess(apiKey, result);
 		if (apiKey.equals("getBizBookTableDetail")) {
 			BizBookInfo mInfo = (BizBookInfo) result;
 			bizTimes = mInfo.getBiztime();
@@ -218,8 +218,8 @@ View.OnClickListener {
 			setButtonsEnabled(true);
 		} else if (apiKey.equals("submitOrder")) {
 			setButtonsEnabled(true);
-			Map<String, String> map = (Map<String, String>) result;
-			String oid = map.get("oid");
+			OrderResult orderResult = (OrderResult) result;
+			String oid = orderResult.getOid();
 			// Navigation happens only when the server returns a non-empty oid; otherwise the user
 			// stays on this screen with the buttons re-enabled.
 			if (oid != null && !oid.equals("")) {
@@ -228,6 +228,7 @@ View.OnClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("oid", oid);
 				bundle.putSerializable("order", order);
+				bundle.putSerializable("orderResult", orderResult);
 				intent.putExtras(bundle);
 				startActivity(intent);
 
@@ -261,8 +262,8 @@ View.OnClickListener {
 	 * description: 任务结束
 	 */
 	@Override
-	public void onTaskFinished(String apiKey, Object result) {
-		super.onTaskFinished(apiKey, result);
+	public void onFinish(String apiKey, Object result) {
+		super.onFinish(apiKey, result);
 		if (apiKey.equals("submitOrder"))
 			setButtonsEnabled(true);
 		// onTaskStart replaces loadingDialog on every task, so only the most recent dialog is
@@ -281,8 +282,8 @@ View.OnClickListener {
 	 * description: 任务开始.在UI线程中执行 ，可以在这里显示进度对话框
 	 */
 	@Override
-	public void onTaskStart(String apiKey, Object postData) {
-		super.onTaskStart(apiKey, postData);
+	public void onStart(String apiKey, Object postData) {
+		super.onStart(apiKey, postData);
 		// All three requests lock the buttons so the user cannot submit or change the party while
 		// a request is in flight. onTaskSuccess and onTaskFinished re-enable them.
 		if (apiKey.equals("getBizBookTableDetail")) {
@@ -327,7 +328,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void initData44() {
+	public void initData() {
 		// Buttons stay disabled until getBizBookTableDetail succeeds, because onClick reads
 		// bookInfo for the limit, dates, sorid and offer key.
 		setButtonsEnabled(false);
@@ -350,7 +351,7 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void setDefaultValues() {
+	public void bindData() {
 		maleRadio.setChecked(true);
 		peopleCountText.setText(dinnerNum + "人");
 	}

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 			// find() passes when such an 11-digit run starting with 1 appears anywhere in the
 			// input.
 			if (matcher.find()) {
-				activity.bizApi.requestVerifyCode(activity.phoneInput.getText().toString(), "3", "0");
+				activity.accountApi.getAuthCode(activity.phoneInput.getText().toString(), "3", "0");
 				activity.getAuthButton.setText(new StringBuilder(String
 						.valueOf(activity.countdownSeconds)).toString());
 				// Button and phone field stay disabled while CodeCountdownRunnable counts down on

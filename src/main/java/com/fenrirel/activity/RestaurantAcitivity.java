@@ -127,6 +127,7 @@ public class RestaurantAcitivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
+		setNeedLocation(true);
 		inflateContent(R.layout.activity_restarant);
 		setTitleBarLayout(R.layout.titlebar_restatantfragment);
 
@@ -158,8 +159,6 @@ public class RestaurantAcitivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		setNeedLocation(true);
-
 		themeSearchText.setText("全部主题");
 		themeId = getIntent().getStringExtra("tsid");
 		themeList = (ArrayList<ThemeSearch>) getIntent().getSerializableExtra("tsList");
@@ -221,7 +220,7 @@ public class RestaurantAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupAdapter() {
+	public void bindData() {
 		addressText.setText(currentAddress);
 		listView.setAdapter(adapter);
 		// 加载数据
@@ -239,28 +238,28 @@ public class RestaurantAcitivity extends BaseActivity {
 	public void bindListeners() {
 		// 列表刷新加载
 		listView.setRefreshableAndLoadMoreable(false, true);
-		listView.setOnRefreshAndLoadMoreListener(new RefreshLoadListener(this));
-		listView.setOnItemClickListener(new BizItemClickListener(this));
+		listView.setOnRefreshAndLoadMoreListener(new RestaurantRefreshListener(this));
+		listView.setOnItemClickListener(new BizItemClickListener2(this));
 
-		distanceTab.setOnClickListener(new DistanceTabClickListener(this));
-		cuisineTab.setOnClickListener(new CuisineTabClickListener(this));
-		priceTab.setOnClickListener(new PriceTabClickListener(this));
+		distanceTab.setOnClickListener(new FirstTabClickListener(this));
+		cuisineTab.setOnClickListener(new SecondTabClickListener(this));
+		priceTab.setOnClickListener(new ThirdTabClickListener(this));
 
-		themeSearchView.setOnClickListener(new ThemeSearchClickListener(this));
+		themeSearchView.setOnClickListener(new FourthTabClickListener(this));
 
-		touchView.setOnTouchListener(new MaskTouchListener(this));
-		locationIcon.setOnClickListener(new LocationClickListener(this));
-		emptyView.setonReloadListener(new ReloadListener(this));
+		touchView.setOnTouchListener(new DismissTouchListener(this));
+		locationIcon.setOnClickListener(new StartAnimationClickListener(this));
+		emptyView.setonReloadListener(new RestaurantRefreshCallback(this));
 
-		backLayout.setOnClickListener(new BackClickListener2(this));
+		backLayout.setOnClickListener(new RestaurantCloseClickListener(this));
 
-		filterIcon.setOnClickListener(new FilterClickListener(this));
+		filterIcon.setOnClickListener(new FilterDialogClickListener(this));
 	}
 
 	/**
 	 * 条件筛选布局关闭
 	 */
-	final void registerPushReceiver() {
+	final void hideConditionContainer() {
 		// While isLocked is set, close requests are ignored, and open requests are ignored in
 		// startLocation too.
 		if (!isLocked) {
@@ -276,7 +275,7 @@ public class RestaurantAcitivity extends BaseActivity {
 			conditionContainer.startAnimation(hideAnimation);
 			// The listener is attached just after startAnimation. It still takes effect because
 			// the animation only starts running on the next frame.
-			hideAnimation.setAnimationListener(new ConditionHideListener(this));
+			hideAnimation.setAnimationListener(new HideAnimationListener(this));
 		}
 	}
 
@@ -290,7 +289,7 @@ public class RestaurantAcitivity extends BaseActivity {
 			// seen.
 			conditionLayout.setVisibility(View.VISIBLE);
 			conditionContainer.startAnimation(showAnimation);
-			showAnimation.setAnimationListener(new ConditionShowListener(this));
+			showAnimation.setAnimationListener(new AnimationResetListener(this));
 		}
 	}
 
@@ -311,7 +310,7 @@ public class RestaurantAcitivity extends BaseActivity {
 		} else {
 			listView.setAdapter(new ConditionListAdapter(this, areaList));
 		}
-		listView.setOnItemClickListener(new DistanceItemClickListener(this));
+		listView.setOnItemClickListener(new ThemeSortItemClickListener(this));
 		conditionContainer.addView(condcationView);
 	}
 
@@ -327,7 +326,7 @@ public class RestaurantAcitivity extends BaseActivity {
 
 		listView.setAdapter(new ConditionListAdapter(this, cuisineList));
 
-		listView.setOnItemClickListener(new CuisineItemClickListener(this));
+		listView.setOnItemClickListener(new RegionItemClickListener(this));
 		conditionContainer.addView(condcationView);
 	}
 
@@ -343,7 +342,7 @@ public class RestaurantAcitivity extends BaseActivity {
 
 		listView.setAdapter(new ConditionListAdapter(this, priceList));
 
-		listView.setOnItemClickListener(new PriceItemClickListener(this));
+		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 		conditionContainer.addView(condcationView);
 	}
 
@@ -360,7 +359,7 @@ public class RestaurantAcitivity extends BaseActivity {
 
 		listView.setAdapter(new ConditionListAdapter(this, themeNameList));
 
-		listView.setOnItemClickListener(new ThemeItemClickListener(this));
+		listView.setOnItemClickListener(new ThemeSearchItemClickListener(this));
 		conditionContainer.addView(condcationView);
 	}
 
@@ -438,8 +437,8 @@ public class RestaurantAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDataLoaded(String action, Object data) {
-		super.onDataLoaded(action, data);
+	public void onSuccess(String action, Object data) {
+		super.onSuccess(action, data);
 		// Both result branches replace the three filter lists with the server's lists. Each gets
 		// its "all" label at index 0.
 		if (action.equals("searchBiz_isNew")) {
@@ -516,8 +515,8 @@ public class RestaurantAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadStart(String action, Object data) {
-		super.onLoadStart(action, data);
+	public void onStart(String action, Object data) {
+		super.onStart(action, data);
 		if (action.equals("searchBiz_isNew")) {
 			// Starting a new search ends the window in which load-more pages are discarded.
 			isRefreshing = false;
@@ -532,8 +531,8 @@ public class RestaurantAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadError(String action, Object data) {
-		super.onLoadError(action, data);
+	public void onError(String action, Object data) {
+		super.onError(action, data);
 		if (action.equals("searchBiz_isNew")) {
 			// Empty view state 2 is used for a failed fresh search, 1 for an empty first page, and
 			// 0 during setup and when a search finishes.
@@ -542,8 +541,8 @@ public class RestaurantAcitivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadFinish(String action, Object data) {
-		super.onLoadFinish(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 		if (action.equals("searchBiz_isNew")) {
 			if (bizList.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);

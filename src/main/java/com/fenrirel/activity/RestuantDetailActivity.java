@@ -53,7 +53,7 @@ import com.fenrirel.models.Comment;
 import com.fenrirel.models.FoodMemory;
 import com.fenrirel.models.Pic;
 import com.fenrirel.util.CommonUtils;
-import com.fenrirel.util.FormatUtils;
+import com.fenrirel.util.DensityUtil;
 import com.fenrirel.util.PrefUtils;
 
 import java.io.Serializable;
@@ -121,7 +121,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	private final int shareCodeFailed = 2;
 	private final int shareCodeCanceled = 3;
 
-	private void shareText(String text, String imageUrl) {
+	void shareText(String text, String imageUrl) {
 		// 新浪微博分享
 		SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 		sp.setShareType(cn.sharesdk.framework.Platform.SHARE_TEXT);
@@ -228,7 +228,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			String dis = "";
 			// A distance of "-1" means no distance is known, so the distance label stays empty.
 			if (!TextUtils.isEmpty(biz.getDis()) && !"-1".equals(biz.getDis())) {
-				dis = FormatUtils.formatDistance(biz.getDis());
+				dis = CommonUtils.formatDistance(biz.getDis());
 			}
 
 			ImageLoaderHelper.getInstance(this).displayImageWithSize(pic, biz.getPicsrc().getPicUrlwithSizePattern("bizsmall"), 100, 100);
@@ -338,7 +338,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 
 			commentText.setText(comment.getContent());
 			nameText.setText(comment.getUser().getNick());
-			dateText.setText(FormatUtils.formatTimeString(comment.getCreatetime()));
+			dateText.setText(CommonUtils.formatTimeString(comment.getCreatetime()));
 			// A count or cost that is null or 0 hides its view. The text is still set on the
 			// hidden view afterwards.
 			if (comment.getPeoplenum() == null || comment.getPeoplenum() == 0) {
@@ -459,7 +459,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	final void bookOnline() {
 		// Booking needs a login. Without one, the flow resumes in onActivityResult under request
 		// code 2.
-		if (CommonUtils.checkLogin(this, 2)) {
+		if (DensityUtil.checkLogin(this, 2)) {
 			if (biz != null) {
 				Intent intent = new Intent(this, QuickBookBizDetailActivity.class);
 				Bundle bundle = new Bundle();
@@ -568,14 +568,14 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void onDataLoaded(String action, Object data) {
-		super.onDataLoaded(action, data);
+	public void onSuccess(String action, Object data) {
+		super.onSuccess(action, data);
 		if (action.equals("getbizInfo")) {
 			BizDetail bizDetail = (BizDetail) data;
 			this.bizDetail = bizDetail;
 			biz = bizDetail.getBiz();
 
-			refreshHeader();
+			bindData();
 			// Location updates start only after biz is assigned, because onLocationReceived needs
 			// the shop's coordinates to compute the distance.
 			locationClient.start();
@@ -609,10 +609,11 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 				}
 				if (!mImageUrls.isEmpty()) {
 					// The recommend-dish images are appended after the four header URLs seeded in
-					// initData, so those seeded entries always come first in the pager. refresh()
-					// is called after addAll so the pager picks up the new entries.
+					// initData, so those seeded entries always come first in the pager.
+					// notifyDataSetChanged() is called after addAll so the pager picks up the new
+					// entries.
 					pictureUrls.addAll(mImageUrls);
-					pagerAdapter.refresh();
+					pagerAdapter.notifyDataSetChanged();
 				}
 				String foodString = foods.toString();
 				// Every name is followed by two spaces, and only the last character is cut. For
@@ -666,8 +667,8 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void onDataFinished(String action, Object data) {
-		super.onDataFinished(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 		if (action.equals("getbizInfo")) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();
@@ -680,8 +681,8 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void onDataStarted(String action, Object data) {
-		super.onDataStarted(action, data);
+	public void onStart(String action, Object data) {
+		super.onStart(action, data);
 		if (action.equals("getbizInfo")) {
 			// Any loading dialog that is still visible is dismissed and dropped first, so at most
 			// one loading dialog exists per request.
@@ -689,7 +690,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			progressDialog = CommonUtils.showLoadingDialog(this);
+			progressDialog = DensityUtil.showLoadingDialog(this);
 		}
 
 	}
@@ -705,7 +706,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 		shareIcon = (ImageView) getTitleBar().findViewById(R.id.img_titlebar_restuantdetail_share);
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager_activity_restuantdetail);
-		// The codes 1, 2 and 3 passed to CommonUtils.checkLogin here and in onClick match the
+		// The codes 1, 2 and 3 passed to DensityUtil.checkLogin here and in onClick match the
 		// request codes handled below: 3 toggles the like, 1 opens NewCommentActivity and 2 opens
 		// QuickBookBizDetailActivity. The action is only replayed when the result is RESULT_OK and
 		// the "islogin" preference is already true.
@@ -763,10 +764,10 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 		}
 		// 设置头部图片
 
-		pictureUrls.add("http://i3.img.example/bizmiddlewide/324068a1b6d3c4f6be114d498530634b");
-		pictureUrls.add("http://i0.img.example/bizmiddlewide/45f75f1cebee6a7088c6ce3595b3ba1b");
-		pictureUrls.add("http://i2.img.example/bizmiddlewide/24647286b5356d3e79894b3002f99845");
-		pictureUrls.add("http://i3.img.example/bizmiddlewide/cf3f9647f8a8327cbea3abeb16d49605");
+		pictureUrls.add(System.getProperty("fenrirel.picUrl", "http://i3.img.example/") + "bizmiddlewide/324068a1b6d3c4f6be114d498530634b");
+		pictureUrls.add(System.getProperty("fenrirel.picUrl", "http://i0.img.example/") + "bizmiddlewide/45f75f1cebee6a7088c6ce3595b3ba1b");
+		pictureUrls.add(System.getProperty("fenrirel.picUrl", "http://i2.img.example/") + "bizmiddlewide/24647286b5356d3e79894b3002f99845");
+		pictureUrls.add(System.getProperty("fenrirel.picUrl", "http://i3.img.example/") + "bizmiddlewide/cf3f9647f8a8327cbea3abeb16d49605");
 		// The adapter and the dots are both built from pictureUrls, so entries must be added to
 		// that list and not to a separate one.
 		pagerAdapter = new PhotoPagerAdapter(this, pictureUrls);
@@ -777,7 +778,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 	}
 
 	@Override
-	public void refreshHeader() {
+	public void bindData() {
 		int windowsWidth = getWindowManager().getDefaultDisplay().getWidth();
 		// The header keeps a 640:200 aspect ratio using integer arithmetic. For example, a 1080 px
 		// wide screen gives 1080 * 200 / 640 = 337 px, with the fraction dropped.
@@ -992,7 +993,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 		case R.id.img_titlebar_restuantdetail_like:
 			// The icon and isLiked flip at once, before postBizAction is sent. "1" adds the
 			// favourite and "2" removes it.
-			if (CommonUtils.checkLogin(this, 3)) {
+			if (DensityUtil.checkLogin(this, 3)) {
 				if (isLiked) {
 					isLiked = false;
 					likeIcon.setImageResource(R.drawable.foodrecorddetail_like);
@@ -1050,7 +1051,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			break;
 
 		case R.id.img_titlebar_restuantdetail_addcomment:
-			if (CommonUtils.checkLogin(this, 1)) {
+			if (DensityUtil.checkLogin(this, 1)) {
 				if (biz != null) {
 					intent = new Intent(this, NewCommentActivity.class);
 					Bundle bundle3 = new Bundle();
@@ -1121,7 +1122,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			LatLng startPointBaidu = new CoordinateConverter().from(CoordType.GPS).coord(startPoint).convert();
 			LatLng userPoint = new LatLng(location.getLatitude(), location.getLongitude());
 			double distance = DistanceUtil.getDistance(userPoint, startPointBaidu);
-			String df = FormatUtils.formatDistance(distance + "");
+			String df = CommonUtils.formatDistance(distance + "");
 			System.err.println("--------------" + df);
 			distanceText.setText(df);
 

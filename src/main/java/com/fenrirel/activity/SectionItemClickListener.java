@@ -24,7 +24,7 @@ class SectionItemClickListener implements AdapterView.OnItemClickListener {
 		selection += position; // one header row per section
 
 		activity.pinnedListView.setSelection(selection);
-		activity.categoryAdapter.setSelectedPosition(position);
+		activity.categoryAdapter.setSelected(position);
 		activity.categoryAdapter.notifyDataSetChanged();
 	}
 }

@@ -19,6 +19,6 @@ class SegmentDeleteConfirmListener implements DialogInterface.OnClickListener {
 		listener.activity.segmentApi.deleteSegment(listener.activity.segment.getFmid(),
 				listener.activity.segment.getFmsid());
 		listener.activity.loadingDialog = DensityUtil
-				.createLoadingDialog(listener.activity);
+				.showLoadingDialog(listener.activity);
 	}
 }

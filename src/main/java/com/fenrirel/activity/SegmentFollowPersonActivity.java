@@ -73,7 +73,7 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	}
 
 	@Override
-	public void setupAdapter() {
+	public void bindData() {
 		emptyView.setVisibility(View.VISIBLE);
 		emptyView.switchStat(0);
 		listView.setAdapter(adapter);
@@ -89,8 +89,8 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onDataLoaded(String action, Object data) {
-		super.onDataLoaded(action, data);
+	public void onSuccess(String action, Object data) {
+		super.onSuccess(action, data);
 
 		if (action.equals("getSegmentFlowers")) {
 			// 获取朵花列表
@@ -126,8 +126,8 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadStart(String action, Object data) {
-		super.onLoadStart(action, data);
+	public void onFinish(String action, Object data) {
+		super.onFinish(action, data);
 
 		if (action.equals("getSegmentFlowers")) {
 			// 获取朵花列表
@@ -145,8 +145,8 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadError(String action, Object data) {
-		super.onLoadError(action, data);
+	public void onError(String action, Object data) {
+		super.onError(action, data);
 		if (action.equals("getSegmentFlowers")) {
 			// 获取朵花列表
 			emptyView.switchStat(2);
@@ -156,8 +156,8 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	private AlertDialog loadingDialog;
 
 	@Override
-	public void onLoadFinish(String action, Object data) {
-		super.onLoadFinish(action, data);
+	public void onStart(String action, Object data) {
+		super.onStart(action, data);
 
 		if (action.equals("followUser")) {
 			loadingDialog = DensityUtil.showLoadingDialog(SegmentFollowPersonActivity.this);

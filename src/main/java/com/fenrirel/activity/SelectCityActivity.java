@@ -41,8 +41,8 @@ public class SelectCityActivity extends BaseActivity {
     CityPinnedHeaderAdapter  adapter;
 
     @Override
-    public void onDataLoaded(String action, Object data) {
-        super.onDataLoaded(action, data);
+    public void onSuccess(String action, Object data) {
+        super.onSuccess(action, data);
 
         if (action.equals("getCitylist")) {
             // Cities are saved into the table cleared in initData, so the clear must run before
@@ -106,17 +106,17 @@ public class SelectCityActivity extends BaseActivity {
     }
 
     @Override
-    public void setupAdapter() {
+    public void bindData() {
 
     }
 
     @Override
     public void bindListeners() {
-        letterBar.setonTouchChange(new LetterTouchListener(this));
-        searchText.setOnClickListener(new SearchClickListener(this));
-        backLayout.setOnClickListener(new CityBackClickListener(this));
+        letterBar.setonTouchChange(new CityIndexListener(this));
+        searchText.setOnClickListener(new CitySearchClickListener(this));
+        backLayout.setOnClickListener(new CityBackListener(this));
 
-        listView.setOnItemClickListener(new CityItemClickListener(this));
+        listView.setOnItemClickListener(new CityListListener(this));
     }
 
     @Override

@@ -56,17 +56,17 @@ public class SelectCitySearchActivity extends BaseActivity {
     }
 
     @Override
-    public void setupAdapter() {
+    public void bindData() {
         listView.setAdapter(adapter);
     }
 
     @Override
     public void bindListeners() {
-        searchButton.setOnClickListener(new SearchBackClickListener(this));
+        searchButton.setOnClickListener(new CitySearchBackListener(this));
 
-        listView.setOnItemClickListener(new SearchItemClickListener(this));
+        listView.setOnItemClickListener(new CitySearchItemClickListener(this));
 
-        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
+        searchEdit.addTextChangedListener(new CitySearchTextWatcher(this));
     }
 
     @Override

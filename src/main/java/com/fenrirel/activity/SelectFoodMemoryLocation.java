@@ -79,8 +79,8 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	}
 
 	@Override
-	public void onDataLoaded(String tag, Object data) {
-		super.onDataLoaded(tag, data);
+	public void onSuccess(String tag, Object data) {
+		super.onSuccess(tag, data);
 		if (tag.equals("searchBiz_isNew")) {//获取搜索请求的餐厅数据
 			// Requires data to be a Map whose "bizlist" entry is a non-null list; a null list
 			// would throw at isEmpty.
@@ -130,8 +130,8 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	}
 
 	@Override
-	public void onDataFinished(String tag, Object data) {
-		super.onDataFinished(tag, data);
+	public void onFinish(String tag, Object data) {
+		super.onFinish(tag, data);
 		if(tag.equals("searchBiz_isNew")){//获取搜索请求的餐厅finish方法
 			// Visibility is decided after the response has been applied, so an empty result leaves
 			// the empty view showing.
@@ -147,8 +147,8 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	}
 
 	@Override
-	public void onDataFailed(String tag, Object data){
-		super.onDataFailed(tag, data);
+	public void onError(String tag, Object data){
+		super.onError(tag, data);
 		if(tag.equals("searchBiz_isNew")){//获取搜索请求的餐厅失败
 			//加载失败
 			emptyView.switchStat(2);
@@ -156,8 +156,8 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	}
 
 	@Override
-	public void onDataStarted(String tag, Object data){
-		super.onDataStarted(tag, data);
+	public void onStart(String tag, Object data){
+		super.onStart(tag, data);
 		//emptyview
 		if(tag.equals("searchBiz_isNew")){//获取搜索请求的餐厅
 			// Checked before the response arrives. After registerPushReceiver the list is empty,
@@ -202,13 +202,13 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		listView.setAdapter(adapter);
 	}
 
 
 	@Override
-	public void initListeners() {
+	public void bindListeners() {
 		backView.setOnClickListener(new MemoryLocationBackListener(this));
 		clearView.setOnClickListener(new ClearTextListener(this));
 		searchEditText.setOnEditorActionListener(new LocationEditorActionListener(this));

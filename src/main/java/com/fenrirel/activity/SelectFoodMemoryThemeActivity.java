@@ -65,8 +65,8 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(String tag, Object data) {//这就像是一个消息中心
-        super.onDataLoaded(tag, data);
+    public void onSuccess(String tag, Object data) {//这就像是一个消息中心
+        super.onSuccess(tag, data);
         if (tag.equals("getUserPublishFoodmemoryList"))//用户自己分享的饭忆
         {
             // A null list is ignored and does not advance page.
@@ -109,8 +109,8 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataFinished(String tag, Object data) {
-        super.onDataFinished(tag, data);
+    public void onFinish(String tag, Object data) {
+        super.onFinish(tag, data);
         // Dismisses regardless of tag, so any finished request closes the dialog.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -119,8 +119,8 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataStarted(String tag, Object data) {
-        super.onDataStarted(tag, data);
+    public void onStart(String tag, Object data) {
+        super.onStart(tag, data);
         loadingDialog = DensityUtil.showLoadingDialog(this);
     }
 
@@ -147,13 +147,13 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void initAdapter() {
+    public void bindData() {
         listView.setAdapter(adapter);
     }
 
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         backView.setOnClickListener(new ThemeBackListener(this));
         listView.setOnItemClickListener(new ThemeItemClickListener2(this));
         //上拉操作

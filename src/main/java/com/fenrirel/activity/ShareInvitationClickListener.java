@@ -20,7 +20,7 @@ class ShareInvitationClickListener implements View.OnClickListener {
 					.getPicsrc().getPicsrc();
 			// booksex is sent in its string form and the last argument is always empty. The
 			// loading dialog is stored on the activity.
-			this.activity.presenter.sendInvitation(this.activity.oid, this.activity.order.getBookname(), "" + this.activity.order.getBooksex(),
+			this.activity.presenter.submitInvitationCard(this.activity.oid, this.activity.order.getBookname(), "" + this.activity.order.getBooksex(),
 					picprefix, "");
 			this.activity.loadingDialog = DensityUtil.showLoadingDialog(this.activity);
 		} else {

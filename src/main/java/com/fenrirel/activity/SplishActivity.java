@@ -68,8 +68,8 @@ public class SplishActivity extends BaseActivity {
 
 
     @Override
-    public void onDataFinished(String tag, Object data) {
-        super.onDataFinished(tag, data);
+    public void onFinish(String tag, Object data) {
+        super.onFinish(tag, data);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class SplishActivity extends BaseActivity {
     }
 
     @Override
-    public void initAdapter() {
+    public void bindData() {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         logoView.setOnClickListener(new SplashClickListener(this));
         scaleAnimation.setAnimationListener(new SplashAnimationListener(this));
     }

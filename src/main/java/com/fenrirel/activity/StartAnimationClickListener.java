@@ -12,9 +12,9 @@ class StartAnimationClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// The guard stops repeated taps from restarting the animator while it runs.
-		if(!activity.rotateAnimator.isStarted()) {
-			activity.rotateAnimator.start();
+		// The guard stops repeated taps from restarting location while it runs.
+		if(!activity.locationClient.isStarted()) {
+			activity.locationClient.start();
 			activity.locationIcon.startAnimation(activity.rotateAnimation);
 		}
 	}

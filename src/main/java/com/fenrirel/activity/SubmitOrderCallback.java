@@ -33,6 +33,7 @@ class SubmitOrderCallback extends Handler {
 					Bundle extras = new Bundle();
 					extras.putString("oid", this.orderId);
 					extras.putSerializable("order", activity.order);
+					extras.putSerializable("orderResult", activity.orderResult);
 					intent.putExtras(extras);
 					activity.startActivity(intent);
 				} else {

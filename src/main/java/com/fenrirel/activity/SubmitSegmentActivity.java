@@ -345,9 +345,9 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj)
+    public void onSuccess(String tag, Object obj)
     {
-        super.onRequestSuccess(tag, obj);
+        super.onSuccess(tag, obj);
         if (tag.equals("uploadImage"))
         {
             Pic pic = (Pic) obj;
@@ -411,9 +411,9 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestFailure(String tag, Object obj)
+    public void onError(String tag, Object obj)
     {
-        super.onRequestFailure(tag, obj);
+        super.onError(tag, obj);
 
         // On failure only the dialog is closed. The activity stays open so the user can submit
         // again.
@@ -424,12 +424,6 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
                 loadingDialog.dismiss();
             }
         }
-    }
-
-    @Override
-    public void onUploadFailure(String tag, Object obj)
-    {
-        super.onUploadFailure(tag, obj);
         if (tag.equals("uploadImage"))
         {
             if (loadingDialog != null && loadingDialog.isShowing())
@@ -459,7 +453,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initData()
     {
-        DensityUtil.init(this);
+        ActivityManager2.getInstance().init(this);
         segmentApi = new FoodMemoryApi(this, this);
         Bundle bundle = getIntent().getExtras();
         mode = bundle.getString("type");
@@ -467,7 +461,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
         String date = df.format(new Date(System.currentTimeMillis()));// 当前系统时间
         timeString = date;
-        thumbSize = DensityUtil.dip2px(this, 63);
+        thumbSize = DensityUtil.dp2px(this, 63);
     }
 
     @Override
@@ -544,7 +538,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void setListeners()
+    public void bindListeners()
     {
         uploadText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
@@ -651,7 +645,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
         window.setGravity(Gravity.BOTTOM);
         android.view.WindowManager.LayoutParams lp = window.getAttributes();
         // A bottom sheet 144dp tall that spans the full display width.
-        lp.height = DensityUtil.dip2px(this, 144);
+        lp.height = DensityUtil.dp2px(this, 144);
         lp.width = getWindowManager().getDefaultDisplay().getWidth();
         window.setAttributes(lp);
         window.setWindowAnimations(com.fenrirel.R.style.dialogAminbuttom);

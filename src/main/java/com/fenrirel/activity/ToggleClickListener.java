@@ -10,12 +10,12 @@ class ToggleClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The same view toggles. With the panel open it takes the same startLocation() path as
+	 * The same view toggles. With the panel open it hides it, as
 	 * ActionClickListener.
 	 */
 	public void onClick(View pAnonymousView) {
 		if (activity.panelOpen) {
-			activity.startLocation();
+			activity.hideSelectedPanel();
 		} else {
 			activity.showSelectedPanel();
 		}

@@ -86,19 +86,19 @@ public class TopicListActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void onDataSuccess(String tag, Object value) {
-		super.onDataSuccess(tag, value);
+	public void onSuccess(String tag, Object value) {
+		super.onSuccess(tag, value);
 
 		// Only the "getTopic" response is handled; other tags go to the superclass alone.
 		if ("getTopic".equals(tag)) {
 			topic = (TopicInfo)value;
-			initAdapter();
+			bindData();
 		}
 
 	}
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		
 		setNeedLocation(true);
 		
@@ -115,7 +115,7 @@ public class TopicListActivity extends BaseActivity{
 		publisherText = (TextView)headerView.findViewById(R.id.headerview_recommend_publisher_tv);
 		
 		// 130dp converted to pixels for this screen's density.
-		listView.setHeaderHeight(DensityUtil.dipToPx(this, 130.0f));
+		listView.setHeaderHeight(DensityUtil.dp2px(this, 130.0f));
 		listView.setZoomHeaderView(headerView);
 		
 		recommendView = getLayoutInflater().inflate(R.layout.topiclist_top_recommend, null);
@@ -140,7 +140,7 @@ public class TopicListActivity extends BaseActivity{
 		adapter = new TopicBizAdapter(listView, this, bizList);
 	}
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		// The adapter is attached even when topic is null; the list is then hidden below.
 		listView.setAdapter(adapter);				
 		if(topic!=null){
@@ -175,9 +175,9 @@ public class TopicListActivity extends BaseActivity{
 
 	
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		listView.setOnItemClickListener(new TopicItemClickListener(this));
-		titleBackView.setOnClickListener(new CloseClickListener3(this));
+		titleBackView.setOnClickListener(new TopicCloseClickListener(this));
 	}
 	
 

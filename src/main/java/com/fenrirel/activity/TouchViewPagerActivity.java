@@ -24,7 +24,7 @@ public class TouchViewPagerActivity extends BaseActivity{
 
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		hideTitleBar();
 		inflateContent(R.layout.activity_touchviewpager);		
 		viewPager = (ViewPager)findViewById(R.id.viewpager_activity_touchviewpager);
@@ -53,14 +53,14 @@ public class TouchViewPagerActivity extends BaseActivity{
 	}
 
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		viewPager.setAdapter(adapter);
 		// Without an "index" extra the first page is shown.
 		viewPager.setCurrentItem(index);
 	}
 
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		adapter.setActionListener(new PhotoActionListener(this));
 	}
 

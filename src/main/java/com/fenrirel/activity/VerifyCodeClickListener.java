@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrirel.customview.SlideTip;
 
 /**
- * Reads the code typed on the reservation screen; blank input stops before requestAuthCode is
+ * Reads the code typed on the reservation screen; blank input stops before checkAuthCode is
  * called.
  */
 class VerifyCodeClickListener implements View.OnClickListener{
@@ -24,7 +24,7 @@ class VerifyCodeClickListener implements View.OnClickListener{
 			new SlideTip(activity, "请填写验证码！",
 					1500, activity.getTitleBar()).show().setStyle(1);
 		} else { 
-			activity.bizApi.requestAuthCode(activity.authCode,activity.phoneInput.getText().toString().trim());
+			activity.accountApi.checkAuthCode(activity.authCode,activity.phoneInput.getText().toString().trim());
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class WebAdInfoActivity extends BaseActivity{
 	private View shareView;
 	
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_adinfo_web);
 		setTitleBarLayout(R.layout.titlebar_adinfo_web);		
 		titleText = (TextView)findViewById(R.id.webview_title_tv);
@@ -41,7 +41,7 @@ public class WebAdInfoActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		// The layout's title is replaced only by a non-empty "title" extra.
 		if(!TextUtils.isEmpty(getIntent().getStringExtra("title"))){
 			titleText.setText(getIntent().getStringExtra("title"));
@@ -63,7 +63,7 @@ public class WebAdInfoActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new WebAdCloseClickListener(this));
 	}
 }

@@ -21,7 +21,7 @@ public class WebForgetPwdActivity extends BaseActivity {
 	AlertDialog loadingDialog;
 			
 	@Override
-	public void initView() {
+	public void initViews() {
 		inflateContent(R.layout.activity_forget_pwd_web);
 		setTitleBarLayout(R.layout.titlebar_forget_pwd_activity);
 		backLayout = (LinearLayout) findViewById(R.id.linear_forgetpwd_activity_back);
@@ -33,11 +33,11 @@ public class WebForgetPwdActivity extends BaseActivity {
 		// For example: resetPasswordPageUrl?version=1&platform=android&appversion=<app
 		// version>&deviceinfo=<device info>. version and platform are fixed.
 		url = ApiUrls.resetPasswordPageUrl + "?" + "version="+"1" + "&platform=android"
-				+ "&appversion=" + AppInfoHelper.getAppVersion(this) + "&deviceinfo=" + DeviceInfo.getDeviceInfo(this);
+				+ "&appversion=" + AppInfoHelper.getVersionName(this) + "&deviceinfo=" + DeviceInfo.getDeviceInfo(this);
 	}
 	
 	@Override
-	public void initAdapter() {
+	public void bindData() {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(false);
@@ -46,12 +46,12 @@ public class WebForgetPwdActivity extends BaseActivity {
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.loadUrl(url+"");
 		// Kept in a field so the web view client, which gets this activity, can reach it.
-		loadingDialog = DensityUtil.createLoadingDialog(this);
+		loadingDialog = DensityUtil.showLoadingDialog(this);
 		webView.setWebViewClient(new ForgetPwdWebViewClient(this));
 	}
 	
 	@Override
-	public void initListener() {
+	public void bindListeners() {
 		backLayout.setOnClickListener(new ForgetPwdCloseListener(this));
 	}
 }

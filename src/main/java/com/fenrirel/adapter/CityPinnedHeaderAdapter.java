@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.fenrirel.cell.SelectCitySectionView;
 import com.fenrirel.cell.SelectCityView;
-import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderSectionAdapter;
+import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderListView.PinnedHeaderSectionAdapter;
 import com.fenrirel.models.City;
 
 import java.util.ArrayList;

@@ -69,33 +69,33 @@ public class DateAdapter extends BaseAdapter {
 			item = new ItemViewHolder(this);
 			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.cell_reservateionselecttime_hlistview, null);
-			item.date = (TextView) convertView
+			item.dateText = (TextView) convertView
 					.findViewById(R.id.text_cell_reservationselecttime_date);
-			item.week = (TextView) convertView
+			item.dayText = (TextView) convertView
 					.findViewById(R.id.text_cell_reservationselecttime_week);
-			item.container = (LinearLayout) convertView
+			item.contentLayout = (LinearLayout) convertView
 					.findViewById(R.id.linear_cell_reservationselecttime);
 			convertView.setTag(item);
 		} else {
 			item = (ItemViewHolder) convertView.getTag();
 		}
-		item.date.setText(dateFormat.format(this.dates.get(position)));
-		item.week.setText(DensityUtil.getWeekOfDate(this.dates.get(position)));
+		item.dateText.setText(dateFormat.format(this.dates.get(position)));
+		item.dayText.setText(DensityUtil.getWeekDay(this.dates.get(position)));
 		// Text colors and background are set in both branches so a recycled cell sheds old
 		// selection styling.
 		if (this.selected == position) {
-			item.date.setTextColor(this.context.getResources().getColor(
+			item.dateText.setTextColor(this.context.getResources().getColor(
 					R.color.common_main_color));
-			item.week.setTextColor(this.context.getResources().getColor(
+			item.dayText.setTextColor(this.context.getResources().getColor(
 					R.color.common_main_color));
-			item.container.setBackgroundResource(R.drawable.tab_back_on);
+			item.contentLayout.setBackgroundResource(R.drawable.tab_back_on);
 
 		} else {
-			item.date.setTextColor(this.context.getResources().getColor(
+			item.dateText.setTextColor(this.context.getResources().getColor(
 					R.color.common_font_gray_color));
-			item.week.setTextColor(this.context.getResources().getColor(
+			item.dayText.setTextColor(this.context.getResources().getColor(
 					R.color.common_font_gray_color));
-			item.container.setBackgroundResource(R.drawable.tab_back);
+			item.contentLayout.setBackgroundResource(R.drawable.tab_back);
 		}
 		HListLayoutParams hListParams = new HListLayoutParams(itemWidth,
 				ViewGroup.LayoutParams.FILL_PARENT);
@@ -103,8 +103,8 @@ public class DateAdapter extends BaseAdapter {
 		// the cell take itemWidth.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				itemWidth, RelativeLayout.LayoutParams.FILL_PARENT);
-		item.container.setGravity(Gravity.BOTTOM);
-		item.container.setLayoutParams(params);
+		item.contentLayout.setGravity(Gravity.BOTTOM);
+		item.contentLayout.setLayoutParams(params);
 		convertView.setLayoutParams(hListParams);
 		return convertView;
 	}

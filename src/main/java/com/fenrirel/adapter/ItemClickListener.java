@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ItemClickListener implements View.OnClickListener{  
     
-	final IndexSelectAdapter owner;
+	final TouchImagePagerAdapter owner;
 	private final int position;
     
-        ItemClickListener(IndexSelectAdapter owner, final int position){ //构造方法  
+        ItemClickListener(TouchImagePagerAdapter owner, final int position){ //构造方法  
             this.owner = owner;
             this.position = position;  
         }  

@@ -25,7 +25,7 @@ public class RecommendAdapter extends BaseAdapter {
 		WindowManager wm=(WindowManager)context.getSystemService(Context.WINDOW_SERVICE);  
 		// Half the screen width minus a 3dp gap, fixed at construction. On a 1080 px screen where
 		// the gap is 9 px, this gives (1080-9)/2 = 535.
-		this.itemWidth=(wm.getDefaultDisplay().getWidth()-DensityUtil.dip2px(context, 3.0F))/2;
+		this.itemWidth=(wm.getDefaultDisplay().getWidth()-DensityUtil.dp2px(context, 3.0F))/2;
 	}
 
 	@Override

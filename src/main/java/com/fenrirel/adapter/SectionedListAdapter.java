@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrirel.customview.PinnedHeaderListView;
+import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderListView;
 import com.fenrirel.models.BizMenu;
 import com.fenrirel.cell.SubMenuItemView;
 import com.fenrirel.cell.SubMenuSectionView;
@@ -31,30 +31,30 @@ public class SectionedListAdapter extends PinnedHeaderListView.PinnedHeaderSecti
 	}
 
 	@Override
-	public int getGroupCount() {
+	public int getSectionCount() {
 		// The section count comes from children, so groups needs at least as many entries or
-		// getGroupView throws.
+		// getSectionHeaderView throws.
 		return children.size();
 	}
 
 	@Override
-	public int getChildCount(int groupPosition) {
+	public int getCountForSection(int groupPosition) {
 		return children.get(groupPosition).size();
 	}
 
 	@Override
-	public Object getChild(int groupPosition, int childPosition) {
+	public Object getItem(int groupPosition, int childPosition) {
 		return children.get(groupPosition).get(childPosition);
 	}
 
 	@Override
-	public long getChildId(int groupPosition, int childPosition) {
+	public long getItemId(int groupPosition, int childPosition) {
 		// Every child reports id 0, so ids cannot tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getChildView(int groupPosition, int childPosition,
+	public View getItemView(int groupPosition, int childPosition,
 			 View convertView, ViewGroup parent) {
 		SubMenuItemView view;
 		if(convertView==null){
@@ -73,7 +73,7 @@ public class SectionedListAdapter extends PinnedHeaderListView.PinnedHeaderSecti
 	
 
 	@Override
-	public View getGroupView(int groupPosition, View convertView,
+	public View getSectionHeaderView(int groupPosition, View convertView,
 			ViewGroup parent) {
 		SubMenuSectionView view;
 		if(convertView==null){

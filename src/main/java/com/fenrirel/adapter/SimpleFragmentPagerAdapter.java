@@ -1,8 +1,8 @@
 package com.fenrirel.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,21 +11,21 @@ import java.util.List;
  * Same as TitledFragmentPagerAdapter but without titles. Fragments are looked up by position and
  * the list is held by reference.
  */
-public class SimpleFragmentPagerAdapter extends t {
+public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<Fragment>();
-    public SimpleFragmentPagerAdapter(n fm,List<Fragment> fragments) {
+    public SimpleFragmentPagerAdapter(FragmentManager fm,List<Fragment> fragments) {
         super(fm);
 
         this.fragments = fragments;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         return fragments.get(position);
     }

@@ -1,8 +1,8 @@
 package com.fenrirel.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  * fragments and titles are paired by index and kept by reference, so later edits to either list
  * show up here.
  */
-public class TitledFragmentPagerAdapter extends t {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private List<String> titles = new ArrayList<String>();
-    public TitledFragmentPagerAdapter(n fm,List<Fragment> fragments,List<String> titles) {
+    public TitledFragmentPagerAdapter(FragmentManager fm,List<Fragment> fragments,List<String> titles) {
         super(fm);
 
         this.fragments = fragments;
@@ -22,18 +22,18 @@ public class TitledFragmentPagerAdapter extends t {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
     @Override
-    public int b() {
-        // The count comes from fragments only, so titles must hold at least this many entries or c
-        // throws.
+    public int getCount() {
+        // The count comes from fragments only, so titles must hold at least this many entries or
+        // getPageTitle throws.
         return fragments.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         return fragments.get(position);
     }

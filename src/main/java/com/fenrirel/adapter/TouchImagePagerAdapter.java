@@ -92,7 +92,7 @@ public class TouchImagePagerAdapter extends PagerAdapter {
 		// Position 2 of 10 shows "3/10".
 		text.setText((position + 1)+ "/" + getCount());
 		save.setOnClickListener(new TouchImageActionListener(this, position));
-		delete.setOnClickListener(new TouchImageDeleteListener(this, position));
+		delete.setOnClickListener(new ItemClickListener(this, position));
 		return touchImageView;
 	}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.fenrirel.api.UserApi;
-import com.fenrirel.callback.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.cell.FollowPersonCellView;
 import com.fenrirel.models.UserRelationShip;
 

@@ -28,7 +28,7 @@ public class AccountApi {
 		Map params = new HashMap();
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, "logout");
-		apiRequest.requestWithSession(0, params, ApiUrls.logoutUrl,
+		apiRequest.sendAuthRequest(0, params, ApiUrls.logoutUrl,
 				new LogoutCallback(this));
 	}
 
@@ -46,7 +46,7 @@ public class AccountApi {
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
 		// The same tag goes to the request and the callback, so both report under the caller's
 		// name.
-		apiRequest.requestWithSession(0, params, ApiUrls.myRedEnvelopeUrl,
+		apiRequest.sendAuthRequest(0, params, ApiUrls.myRedEnvelopeUrl,
 				new RedEnvelopeListCallback(this, tag));
 
 	}
@@ -57,7 +57,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"getRedEnvelopeInfo");
-		apiRequest.requestWithSession(0, params, ApiUrls.redEnvelopeUrl,
+		apiRequest.sendAuthRequest(0, params, ApiUrls.redEnvelopeUrl,
 				new RedEnvelopeInfoCallback(this));
 	}
 
@@ -72,7 +72,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"updatepasswd");
-		apiRequest.requestWithSession(1, params, ApiUrls.updatePasswordUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.updatePasswordUrl,
 				new UpdatePasswordCallback(this));
 	}
 
@@ -88,7 +88,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"resetpasswd");
-		apiRequest.request(1, params, ApiUrls.resetPasswordUrl,
+		apiRequest.sendRequest(1, params, ApiUrls.resetPasswordUrl,
 				new ResetPasswordCallback(this));
 
 	}
@@ -104,7 +104,7 @@ public class AccountApi {
 		params.put("olsid", olsid);
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
-		apiRequest.request(1, params, ApiUrls.loginUrl,
+		apiRequest.sendRequest(1, params, ApiUrls.loginUrl,
 				new LoginCallback(this, tag));
 
 	}
@@ -121,7 +121,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"submitInvitationCard");
-		apiRequest.requestWithSession(1, params, ApiUrls.submitInvitationCardUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.submitInvitationCardUrl,
 				new InvitationCardCallback(this));
 
 	}
@@ -142,7 +142,7 @@ public class AccountApi {
 		params.put("refreshtoken", "");
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
-		apiRequest.requestWithSession(1, params, ApiUrls.bindOauthUrl, new MessageCallback(this,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.bindOauthUrl, new MessageCallback(this,
 				tag));
 
 	}
@@ -165,7 +165,7 @@ public class AccountApi {
 		params.put("refreshtoken", "");
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
-		apiRequest.requestWithSession(1, params, ApiUrls.loginBindOauthUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.loginBindOauthUrl,
 				new LoginResultCallback(this, tag));
 
 	}
@@ -190,7 +190,7 @@ public class AccountApi {
 		params.put("refreshtoken", "");
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
-		apiRequest.requestWithSession(1, params, ApiUrls.registerBindOauthUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.registerBindOauthUrl,
 				new RegisterCallback(this, tag));
 	}
 
@@ -201,7 +201,7 @@ public class AccountApi {
 		params.put("authcode", authcode);
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, "bindmobile");
-		apiRequest.requestWithSession(1, params, ApiUrls.bindMobileUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.bindMobileUrl,
 				new BindMobileCallback(this));
 	}
 
@@ -214,7 +214,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"updateprofile");
-		apiRequest.requestWithSession(1, params, ApiUrls.updateProfileUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.updateProfileUrl,
 				new UpdateProfileCallback(this));
 	}
 
@@ -230,7 +230,7 @@ public class AccountApi {
 		params.put("passwd", password);
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, "register");
-		apiRequest.request(1, params, ApiUrls.registerUrl,
+		apiRequest.sendRequest(1, params, ApiUrls.registerUrl,
 				new RegisterCallback2(this));
 	}
 
@@ -245,7 +245,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"checkAuthCode");
-		apiRequest.requestWithSession(0, params, ApiUrls.checkAuthCodeUrl,
+		apiRequest.sendAuthRequest(0, params, ApiUrls.checkAuthCodeUrl,
 				new CheckAuthCodeCallback(this));
 
 	}
@@ -262,7 +262,7 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"getauthcode");
-		apiRequest.request(1, params, ApiUrls.getAuthCodeUrl,
+		apiRequest.sendRequest(1, params, ApiUrls.getAuthCodeUrl,
 				new AuthCodeCallback2(this));
 
 	}
@@ -279,21 +279,21 @@ public class AccountApi {
 
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"getauthcode");
-		apiRequest.request(1, params, ApiUrls.getAuthCodeUrl, new AuthCodeCallback(
+		apiRequest.sendRequest(1, params, ApiUrls.getAuthCodeUrl, new AuthCodeCallback(
 				this));
 	}
 
 	/**
 	 * Posts olsid and oauthuid to loginUnbindOauthUrl; results use the caller's tag.
 	 */
-	public void bindOauthAccount(String olsid, String oauthUid, String tag) {
+	public void unbindOauth(String olsid, String oauthUid, String tag) {
 		Map params = new HashMap();
 
 		params.put("olsid", olsid);
 		params.put("oauthuid", oauthUid);
 
 		ApiRequest apiRequest = new ApiRequest(context, listener, tag);
-		apiRequest.requestWithSession(1, params, ApiUrls.loginUnbindOauthUrl,
+		apiRequest.sendAuthRequest(1, params, ApiUrls.loginUnbindOauthUrl,
 				new NamedNullCallback(this, tag));
 	}
 

@@ -25,14 +25,14 @@ class AdsCallback implements ResponseCallback {
 		FileUtils.writeFile(StoragePaths.viewDataCacheDir, "getAds", body);
 
 		// The promotion list is read from "ad".
-		String json = JsonUtils.getValue(body, "ad");
+		String json = JsonUtils.getString(body, "ad");
 
 		List<SalesPromotion> salesPromotionList = new ArrayList<SalesPromotion>();
 		Type type = new AdsType(this).getType();
 		Gson gson = new GsonFactory().create();
 		salesPromotionList = gson.fromJson(json, type);
 
-		parent.listener.dispatch("getAds", salesPromotionList);
+		parent.listener.onSuccess("getAds", salesPromotionList);
 
 	}
 

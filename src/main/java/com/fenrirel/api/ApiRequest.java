@@ -2,7 +2,7 @@ package com.fenrirel.api;
 
 import android.content.Context;
 
-import com.fenrirel.base.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.image.RequestManager;
 import com.fenrirel.util.AppLogger;
 import com.fenrirel.util.PrefUtils;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One request per instance. The tag names the request in onStart, onError and onComplete on the
+ * One request per instance. The tag names the request in onStart, onError and onFinish on the
  * dispatcher.
  */
 public class ApiRequest {
@@ -45,8 +45,8 @@ public class ApiRequest {
 	 */
 	public void cancelRequests(String tag) {
 		AppLogger.log(null, "----cancle----" + tag + view.hashCode());
-		// Cancels only an exact tag: hash code followed by tag, e.g. 12345 and "getOrderDetail"
-		// give "12345getOrderDetail".
+		// Cancels only an exact tag: hash code followed by the request's url (RequestManager sets
+		// it), e.g. 12345 and "http://host/biz/search" give "12345http://host/biz/search".
 		requestManager.getRequestQueue().cancelAll(
 				view.hashCode() + tag);
 	}
@@ -60,7 +60,7 @@ public class ApiRequest {
 	 */
 	public void sendRequest(int method, Map<String, String> params, String url,
 			ResponseCallback callback) {
-		// onStart fires before queueing. Both listeners always end with onComplete, so starts and
+		// onStart fires before queueing. Both listeners always end with onFinish, so starts and
 		// completions pair up.
 		view.onStart(tag, null);
 		requestManager.sendRequest(context, view, method, url, params,

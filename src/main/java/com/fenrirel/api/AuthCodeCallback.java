@@ -13,6 +13,6 @@ class AuthCodeCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		parent.listener.dispatch("getauthcode", null);
+		parent.listener.onSuccess("getauthcode", null);
 	}
 }

@@ -10,6 +10,6 @@ class AuthCodeCallback2 implements ResponseCallback {
     @Override
     public void onResult(final String s) {
         // Dispatches "getauthcode" with a null payload; the response body is ignored.
-        this.accountApi.listener.dispatch("getauthcode", null);
+        this.accountApi.listener.onSuccess("getauthcode", null);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.BizBookInfo;
 
 class BizBookTableCallback implements ResponseCallback {
@@ -17,6 +17,6 @@ class BizBookTableCallback implements ResponseCallback {
         final BizBookInfo bizBookInfo = new BizBookInfo();
         // The whole response body maps to BizBookInfo; only this parsed object is dispatched.
         final BizBookInfo dbsBookInfo = create.fromJson(json, BizBookInfo.class);
-        this.bizApi.dispatcher.dispatch("getBizBookTableDetail", dbsBookInfo);
+        this.bizApi.dispatcher.onSuccess("getBizBookTableDetail", dbsBookInfo);
     }
 }

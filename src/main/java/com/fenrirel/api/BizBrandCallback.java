@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.BizBrand;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class BizBrandCallback implements ResponseCallback {
         // Unlike the other list callbacks, this list is read from the "bizbrand" field, not
         // "data".
         list = (List<BizBrand>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "bizbrand"), new BizBrandToken(this).getType());
-        this.bizApi.dispatcher.dispatch("getbrandlist", list);
+        this.bizApi.dispatcher.onSuccess("getbrandlist", list);
     }
 }

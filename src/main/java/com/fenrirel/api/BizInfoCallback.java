@@ -1,6 +1,6 @@
 package com.fenrirel.api;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.BizDetail;
 
 class BizInfoCallback implements ResponseCallback {
@@ -15,6 +15,6 @@ class BizInfoCallback implements ResponseCallback {
         final BizDetail bizDetail = new BizDetail();
         // The whole response body is parsed as BizDetail, not a "data" field.
         final BizDetail bizDetail2 = new GsonFactory().create().fromJson(json, BizDetail.class);
-        this.bizApi.dispatcher.dispatch("getbizInfo", bizDetail2);
+        this.bizApi.dispatcher.onSuccess("getbizInfo", bizDetail2);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.BizMenuCategory;
 import com.fenrirel.util.JsonUtils;
 
@@ -22,6 +22,6 @@ class BizMenuCallback implements ResponseCallback {
         // Parses the "data" field as menu categories; BizMenuToken gives Gson the element type it
         // needs.
         list = (List<BizMenuCategory>)create.fromJson(JsonUtils.getString(json, "data"), new BizMenuToken(this).getType());
-        this.bizApi.dispatcher.dispatch("getBizMenuList", list);
+        this.bizApi.dispatcher.onSuccess("getBizMenuList", list);
     }
 }

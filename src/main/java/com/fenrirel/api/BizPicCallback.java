@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Bizrecommend;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class BizPicCallback implements ResponseCallback {
         // Parses the "data" field as a list of Bizrecommend; the token subclass gives Gson the
         // element type.
         list = (List<Bizrecommend>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new BizPicToken(this).getType());
-        this.bizApi.dispatcher.dispatch("getBizPic", list);
+        this.bizApi.dispatcher.onSuccess("getBizPic", list);
     }
 }

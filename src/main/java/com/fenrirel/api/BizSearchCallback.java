@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.base.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.util.JsonUtils;
 
 import java.lang.reflect.Type;
@@ -25,18 +25,18 @@ class BizSearchCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String result) {
-		String bizStr = JsonUtils.getValue(
+		String bizStr = JsonUtils.getString(
 				result, "bizs");
 		List<Object> bizlist = new ArrayList<Object>();
 		Type type = new BizWithDisListType(this).getType();
 		Gson gson = new GsonFactory().create();
 		bizlist = gson.fromJson(bizStr, type);
 
-		String cuisinelistStr = JsonUtils.getValue(
+		String cuisinelistStr = JsonUtils.getString(
 				result, "cuisinelist");
-		String countylistStr = JsonUtils.getValue(
+		String countylistStr = JsonUtils.getString(
 				result, "countylist");
-		String avgdesclistStr = JsonUtils.getValue(
+		String avgdesclistStr = JsonUtils.getString(
 				result, "avgdesclist");
 		List<String> cuisinelist = new ArrayList<String>();
 		List<String> countylist = new ArrayList<String>();

@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Biz;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class BizSuggestCallback implements ResponseCallback {
         // Parses the "data" field as a list of Biz; the token subclass gives Gson the element
         // type.
         list = (List<Biz>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new BizSuggestToken(this).getType());
-        this.bizApi.dispatcher.dispatch("bizSuggest", list);
+        this.bizApi.dispatcher.onSuccess("bizSuggest", list);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.base.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Order;
 import com.fenrirel.util.JsonUtils;
 
@@ -19,7 +19,7 @@ class BookOrderListCallback implements ResponseCallback {
 	public void onResult(String result) {
 		// If the extracted string is null, Gson returns null, and that null is passed on as the
 		// list.
-		String orderStr = JsonUtils.getValue(result,
+		String orderStr = JsonUtils.getString(result,
 				"order");
 		ArrayList<Order> orderlist = new ArrayList<Order>();
 		Type type = new OrderListType(this).getType();

@@ -13,6 +13,6 @@ class CheckAuthCodeCallback implements ResponseCallback {
     public void onResult(final String json) {
         // Only the "validate" field of the response is passed on as the payload.
         final String s = JsonUtils.getString(json, "validate");
-        this.accountApi.listener.dispatch("checkAuthCode", s);
+        this.accountApi.listener.onSuccess("checkAuthCode", s);
     }
 }

@@ -23,6 +23,6 @@ class CheckVersionCallback implements ResponseCallback {
 		PrefUtils.putString("pushtoken", version.getPushtoken());
 		MSJPushService.restart(owner.context);
 		//版本更新检查
-		owner.dispatcher.dispatch("checkVersion", version);
+		owner.dispatcher.onSuccess("checkVersion", version);
 	}
 }

@@ -21,13 +21,13 @@ class CityListCallback implements ResponseCallback {
     @Override
     public void onResult(String json) {
 
-        String data = JsonUtils.extractField(json, "data");
+        String data = JsonUtils.getString(json, "data");
         // The list is raw and the empty one is replaced. An empty data field is still parsed and
         // dispatched.
         List list = new ArrayList();
         Type type = new CityListType(this).getType();
         Gson gson = new GsonFactory().create();
         list = gson.fromJson(data, type);
-        owner.dispatcher.dispatch("getCitylist", list);
+        owner.dispatcher.onSuccess("getCitylist", list);
     }
 }

@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Comment;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class CommentListCallback implements ResponseCallback {
         // Parses the "data" field as a comment list; the dispatched list is this result, not the
         // empty one above.
         list = (List<Comment>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new CommentListToken(this).getType());
-        this.bizApi.dispatcher.dispatch("getCommemtList", list);
+        this.bizApi.dispatcher.onSuccess("getCommemtList", list);
     }
 }

@@ -31,7 +31,7 @@ public class ContentApi {
 		params.put("city", city);
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"ThemeSearch");
-		apiRequest.request(0, params, ApiUrls.themeSearchUrl,
+		apiRequest.sendRequest(0, params, ApiUrls.themeSearchUrl,
 				new ThemeSearchCallback(this));
 	}
 
@@ -41,7 +41,7 @@ public class ContentApi {
 		params.put("apid", apid);
 		// This action name matches both AdsCallback's dispatch and its cache file.
 		ApiRequest apiRequest = new ApiRequest(context, listener, "getAds");
-		apiRequest.request(0, params, ApiUrls.adsUrl, new AdsCallback(this));
+		apiRequest.sendRequest(0, params, ApiUrls.adsUrl, new AdsCallback(this));
 	}
 
 	public void fetchTopicList(String city) {
@@ -49,7 +49,7 @@ public class ContentApi {
 		params.put("city", city);
 		ApiRequest apiRequest = new ApiRequest(context, listener,
 				"getTopiclist");
-		apiRequest.request(0, params, ApiUrls.adTopicListUrl,
+		apiRequest.sendRequest(0, params, ApiUrls.adTopicListUrl,
 				new TopicListCallback(this));
 	}
 
@@ -60,7 +60,7 @@ public class ContentApi {
 		params.put("topicid",
 				(new StringBuilder(String.valueOf(topicid))).toString());
 		ApiRequest apiRequest = new ApiRequest(context, listener, "getTopic");
-		apiRequest.request(0, params, ApiUrls.adTopicUrl, new TopicCallback(this));
+		apiRequest.sendRequest(0, params, ApiUrls.adTopicUrl, new TopicCallback(this));
 	}
 
 }

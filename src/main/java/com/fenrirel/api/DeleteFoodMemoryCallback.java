@@ -14,7 +14,7 @@ class DeleteFoodMemoryCallback implements ResponseCallback {
         // Both flags are set before the event, so handlers already see them marked for reload.
         PrefUtils.putBoolean("refreshFoodMemory",true);
         PrefUtils.putBoolean("refreshFeed",true);
-		owner.dispatcher.dispatch("deleteFoodMemory", null);
+		owner.dispatcher.onSuccess("deleteFoodMemory", null);
 
 	}
 }

@@ -1,6 +1,6 @@
 package com.fenrirel.api;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.DiscountPeriod;
 
 class DiscountPeriodCallback implements ResponseCallback {
@@ -15,6 +15,6 @@ class DiscountPeriodCallback implements ResponseCallback {
         final DiscountPeriod discountPeriod = new DiscountPeriod();
         // The whole response body maps to DiscountPeriod, not a "data" field.
         final DiscountPeriod dbs = new GsonFactory().create().fromJson(json, DiscountPeriod.class);
-        this.bizApi.dispatcher.dispatch("getDiscountPeriod", dbs);
+        this.bizApi.dispatcher.onSuccess("getDiscountPeriod", dbs);
     }
 }

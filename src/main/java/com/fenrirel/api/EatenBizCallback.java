@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.EatenBiz;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class EatenBizCallback implements ResponseCallback {
         // Parses the "data" field as a list of EatenBiz; the token subclass gives Gson the element
         // type.
         list = (List<EatenBiz>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new EatenBizToken(this).getType());
-        this.bizApi.dispatcher.dispatch("eatenBiz", list);
+        this.bizApi.dispatcher.onSuccess("eatenBiz", list);
     }
 }

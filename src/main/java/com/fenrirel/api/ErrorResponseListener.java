@@ -16,6 +16,6 @@ class ErrorResponseListener implements Response.ErrorListener {
 		// completion.
 		owner.view.onError(owner.tag, "volleyError");
 		owner.view.onError("volleyError", arg0);
-		owner.view.onComplete(owner.tag, null);
+		owner.view.onFinish(owner.tag, null);
 	}
 }

@@ -20,7 +20,7 @@ class FansListCallback implements ResponseCallback {
 	@Override
 	public void onResult(String body) {
 		// This list is read from "fans", not "data".
-		String json = JsonUtils.getValue(body, "fans");
+		String json = JsonUtils.getString(body, "fans");
 
 		List<UserRelationShip> fansList = new ArrayList<UserRelationShip>();
 		Type type = new FansListType(this).getType();
@@ -28,7 +28,7 @@ class FansListCallback implements ResponseCallback {
 		// The dispatched list is the one Gson returns; the ArrayList above is replaced.
 		fansList = gson.fromJson(json, type);
 
-		parent.view.dispatch("getFansList", fansList);
+		parent.view.onSuccess("getFansList", fansList);
 
 	}
 

@@ -22,7 +22,7 @@ class FavoritesCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String json) {
-		String foodMemory = JsonUtils.extractField(json, "foodmemory");
+		String foodMemory = JsonUtils.getString(json, "foodmemory");
 
 		if (!foodMemory.equals("")) {
 			List<FoodMemoryListItem> list = new ArrayList<FoodMemoryListItem>();
@@ -32,7 +32,7 @@ class FavoritesCallback implements ResponseCallback {
 
 			// These names must match the tags built in getFavoritesList. An empty foodmemory field
 			// raises no event.
-			owner.dispatcher.dispatch(refresh ? "fmfavorites_Refrsh"
+			owner.dispatcher.onSuccess(refresh ? "fmfavorites_Refrsh"
 					: "fmfavoriteslist_LoadMore", list);
 		}
 	}

@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.BizWithDis;
 import com.fenrirel.util.JsonUtils;
 
@@ -22,6 +22,6 @@ class FollowBizListCallback implements ResponseCallback {
         list = (List<BizWithDis>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new BizWithDisToken(this).getType());
         // One parser serves both paging modes. useRefresh true dispatches the refresh event and
         // false dispatches the load-more event.
-        this.bizApi.dispatcher.dispatch(this.useRefresh ? "getFollowBizListRefrsh" : "getFollowBizListMore", list);
+        this.bizApi.dispatcher.onSuccess(this.useRefresh ? "getFollowBizListRefrsh" : "getFollowBizListMore", list);
     }
 }

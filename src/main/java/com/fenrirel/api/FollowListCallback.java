@@ -21,7 +21,7 @@ class FollowListCallback implements ResponseCallback {
 	@Override
 	public void onResult(String body) {
 		// This list is read from "followuser", not "data".
-		String json = JsonUtils.getValue(body, "followuser");
+		String json = JsonUtils.getString(body, "followuser");
 
 		List<UserRelationShip> followList = new ArrayList<UserRelationShip>();
 		Type type = new FollowListType(this).getType();
@@ -29,7 +29,7 @@ class FollowListCallback implements ResponseCallback {
 		followList = gson.fromJson(json, type);
 
 		// Receivers match this exact action string, spelling included.
-		parent.view.dispatch("getFollewList", followList);
+		parent.view.onSuccess("getFollewList", followList);
 
 	}
 

@@ -16,8 +16,8 @@ class FollowUserCallback implements ResponseCallback {
 		// Sets refreshMyInfo before dispatching; the "reverse" value is passed on as a raw string.
 		PrefUtils.putBoolean("refreshMyInfo", true);
 
-		String reverse = JsonUtils.getValue(body, "reverse");
-		parent.view.dispatch("followUser", reverse);
+		String reverse = JsonUtils.getString(body, "reverse");
+		parent.view.onSuccess("followUser", reverse);
 
 	}
 

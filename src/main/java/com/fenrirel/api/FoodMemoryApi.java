@@ -35,7 +35,7 @@ public class FoodMemoryApi {
         params.put("start", sent * pageSize+"");
         params.put("num", pageSize+"");
         //显示加载动画
-        dispatcher.showLoading(refresh?"fmfavorites" + "_Refrsh":"fmfavoriteslist" + "_LoadMore", null);
+        dispatcher.onStart(refresh?"fmfavorites" + "_Refrsh":"fmfavoriteslist" + "_LoadMore", null);
 		new ApiRequest(context, dispatcher, refresh?"fmfavorites" + "_Refrsh":"fmfavoriteslist" + "_LoadMore").sendAuthRequest(0, params,
 				ApiUrls.favoritesUrl, new FavoritesCallback(this, refresh));
 	}
@@ -94,7 +94,7 @@ public class FoodMemoryApi {
 		params.put("num", pageSize+"");
         // The tag is shown as loading and sent with the request. RecommendListCallback builds the
         // same name for its event and its cache file.
-        dispatcher.showLoading(refresh?"recommendlist" + "_Refrsh":"recommendlist" + "_LoadMore", null);
+        dispatcher.onStart(refresh?"recommendlist" + "_Refrsh":"recommendlist" + "_LoadMore", null);
 		new ApiRequest(context, dispatcher,refresh?"recommendlist" + "_Refrsh":"recommendlist" + "_LoadMore").sendAuthRequest(0, params, ApiUrls.foodMemoryRecommendListUrl, new RecommendListCallback(this, refresh));
 	}
 	

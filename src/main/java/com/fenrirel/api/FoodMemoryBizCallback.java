@@ -18,13 +18,13 @@ class FoodMemoryBizCallback implements ResponseCallback {
 
     @Override
     public void onResult(String json) {
-        String data = JsonUtils.extractField(json, "data");
+        String data = JsonUtils.getString(json, "data");
         List<BizWithDis> list = new ArrayList<BizWithDis>();
         Type type = new FoodMemoryBizTypeToken(this).getType();
         Gson gson = new GsonFactory().create();
         // There is no empty check, so an empty data field is still parsed and dispatched.
         list = gson.fromJson(data, type);
 
-        owner.dispatcher.dispatch("foodMemoryBiz", list);
+        owner.dispatcher.onSuccess("foodMemoryBiz", list);
     }
 }

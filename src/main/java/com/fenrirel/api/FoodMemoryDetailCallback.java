@@ -18,14 +18,14 @@ class FoodMemoryDetailCallback implements ResponseCallback {
     @Override
     public void onResult(String json) {
 
-        String foodMemory = JsonUtils.extractField(json, "foodmemory");
-        String isFavorite = JsonUtils.extractField(json, "isfavorite");
+        String foodMemory = JsonUtils.getString(json, "foodmemory");
+        String isFavorite = JsonUtils.getString(json, "isfavorite");
         // Nothing is dispatched when foodmemory is empty or when segment is empty. Listeners only
         // hear about a story that has segments.
         if (!foodMemory.equals("")) {
             Gson gson  = new GsonFactory().create();
             FoodMemory data = gson.fromJson(foodMemory, FoodMemory.class);
-            String segment = JsonUtils.extractField(json, "segment");
+            String segment = JsonUtils.getString(json, "segment");
             //是否收藏
             if(isFavorite.equals("1"))
                 data.setIsfavorite(1);
@@ -36,7 +36,7 @@ class FoodMemoryDetailCallback implements ResponseCallback {
                 data.setSegment(gson.<List<FoodMemorySegment>> fromJson(segment,
                         new FoodMemoryDetailTypeToken(this).getType()));
 
-	            owner.dispatcher.dispatch("getDetailData", data);
+	            owner.dispatcher.onSuccess("getDetailData", data);
 
             }
 

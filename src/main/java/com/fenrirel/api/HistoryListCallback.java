@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.base.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Topbiz;
 import com.fenrirel.util.JsonUtils;
 
@@ -18,7 +18,7 @@ class HistoryListCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String result) {
-		String data = JsonUtils.getValue(result,
+		String data = JsonUtils.getString(result,
 				"data");
 		List<Topbiz> list = new ArrayList<Topbiz>();
 		Type type = new TopbizListType(this).getType();

@@ -16,8 +16,8 @@ class InvitationCardCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String url = JsonUtils.getValue(body, "url");
-		parent.listener.dispatch("submitInvitationCard", url);
+		String url = JsonUtils.getString(body, "url");
+		parent.listener.onSuccess("submitInvitationCard", url);
 
 	}
 

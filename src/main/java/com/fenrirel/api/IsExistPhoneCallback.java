@@ -12,10 +12,10 @@ class IsExistPhoneCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String isExist = JsonUtils.getValue(body, "isexist");
+		String isExist = JsonUtils.getString(body, "isexist");
 
 		// "isexist" goes out unparsed, under the action name "isExitPhone".
-		parent.view.dispatch("isExitPhone", isExist);
+		parent.view.onSuccess("isExitPhone", isExist);
 	}
 
 }

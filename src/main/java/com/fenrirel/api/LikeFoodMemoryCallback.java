@@ -16,7 +16,7 @@ class LikeFoodMemoryCallback implements ResponseCallback {
 	public void onResult(String json) {
         PrefUtils.putBoolean("refreshMyInfo",true);
         PrefUtils.putBoolean("refreshFeed",true);
-		owner.dispatcher.dispatch(type.equals("0") ? "likeFoodmemory"
+		owner.dispatcher.onSuccess(type.equals("0") ? "likeFoodmemory"
 				: "likeSegment", null);
 	}
 }

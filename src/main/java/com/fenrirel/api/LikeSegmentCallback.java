@@ -18,6 +18,6 @@ class LikeSegmentCallback implements ResponseCallback {
         PrefUtils.putBoolean("refreshMyInfo",true);
         PrefUtils.putBoolean("refreshFeed",true);
 		// Same events as LikeFoodMemoryCallback, but position is passed as an Integer.
-		owner.dispatcher.dispatch(type.equals("0") ? "likeFoodmemory" : "likeSegment", position);
+		owner.dispatcher.onSuccess(type.equals("0") ? "likeFoodmemory" : "likeSegment", position);
 	}
 }

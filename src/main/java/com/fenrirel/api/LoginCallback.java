@@ -48,7 +48,7 @@ class LoginCallback implements ResponseCallback {
 			// Restarted only after the new session values are stored.
 			MSJPushService.restart(parent.context);
 
-			parent.listener.dispatch(tag, null);
+			parent.listener.onSuccess(tag, null);
 
 			// Weibo cleanup runs after dispatch, so listeners see the login first.
 			ShareSDK.initSDK(parent.context);
@@ -61,7 +61,7 @@ class LoginCallback implements ResponseCallback {
 			ShareSDK.removeCookieOnAuthorize(true);
 
 		} catch (JSONException e) {
-			parent.listener.dispatchError("exception", "JSON解析错误！");
+			parent.listener.onError("exception", "JSON解析错误！");
 		}
 	}
 }

@@ -36,11 +36,11 @@ class LoginResultCallback implements ResponseCallback {
 			PrefUtils.putBoolean("islogin", true);
 			PrefUtils.putBoolean("refreshMyInfo", true);
 
-			parent.listener.dispatch(tag, null);
+			parent.listener.onSuccess(tag, null);
 
 
 		} catch (JSONException e) {
-			parent.listener.dispatchError("exception", "JSON解析错误！");
+			parent.listener.onError("exception", "JSON解析错误！");
 		}
 
 	}

@@ -18,6 +18,6 @@ class LogoutCallback implements ResponseCallback {
         // dispatched.
         PrefUtils.putString("pushtoken", s);
         MSJPushService.restart(this.accountApi.context);
-        this.accountApi.listener.dispatch("logout", s);
+        this.accountApi.listener.onSuccess("logout", s);
     }
 }

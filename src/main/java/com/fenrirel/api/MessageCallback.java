@@ -18,8 +18,8 @@ class MessageCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String msg = JsonUtils.getValue(body, "msg");
+		String msg = JsonUtils.getString(body, "msg");
 
-		parent.listener.dispatch(tag, msg);
+		parent.listener.onSuccess(tag, msg);
 	}
 }

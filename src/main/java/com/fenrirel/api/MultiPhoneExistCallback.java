@@ -23,7 +23,7 @@ class MultiPhoneExistCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String json = JsonUtils.getValue(body, "data");
+		String json = JsonUtils.getString(body, "data");
 
 		List<UserExist> users = new ArrayList<UserExist>();
 		Type type = new MultiPhoneExistType(this).getType();
@@ -31,7 +31,7 @@ class MultiPhoneExistCallback implements ResponseCallback {
 		users = gson.fromJson(json, type);
 
 		// The list holds whatever Gson returned for "data".
-		parent.view.dispatch("multiPhoneExist", users);
+		parent.view.onSuccess("multiPhoneExist", users);
 
 	}
 

@@ -3,7 +3,7 @@ package com.fenrirel.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.GourmetRecommend;
 import com.fenrirel.util.JsonUtils;
 
@@ -25,6 +25,6 @@ class NamedListCallback implements ResponseCallback {
         List<GourmetRecommend> list = new ArrayList<GourmetRecommend>();
         // Always parses "data" as GourmetRecommend items.
         list = (List<GourmetRecommend>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new GourmetRecommendToken(this).getType());
-        this.bizApi.dispatcher.dispatch(this.name, list);
+        this.bizApi.dispatcher.onSuccess(this.name, list);
     }
 }

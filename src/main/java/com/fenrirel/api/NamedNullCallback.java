@@ -14,6 +14,6 @@ class NamedNullCallback implements ResponseCallback {
     
     @Override
     public void onResult(final String s) {
-        this.accountApi.listener.dispatch(this.name, null);
+        this.accountApi.listener.onSuccess(this.name, null);
     }
 }

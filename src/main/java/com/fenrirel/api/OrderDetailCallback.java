@@ -1,7 +1,7 @@
 package com.fenrirel.api;
 
 import com.google.gson.Gson;
-import com.fenrirel.base.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.Order;
 import com.fenrirel.util.JsonUtils;
 
@@ -14,9 +14,9 @@ class OrderDetailCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String result) {
-		String dataStr = JsonUtils.getValue(result,
+		String dataStr = JsonUtils.getString(result,
 				"data");
-		String commentTipStr = JsonUtils.getValue(result,
+		String commentTipStr = JsonUtils.getString(result,
 				"commenttip");
 		Gson gson = new GsonFactory().create();
 		Order order = new Order();

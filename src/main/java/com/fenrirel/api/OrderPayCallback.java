@@ -14,9 +14,9 @@ class OrderPayCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String result) {
-		String oid = JsonUtils.getValue(result,
+		String oid = JsonUtils.getString(result,
 				"oid");
-		String requeststr = JsonUtils.getValue(result,
+		String requeststr = JsonUtils.getString(result,
 				"requeststr");
 		// Both fields are passed on as raw strings under the "orderDetailPay" key.
 		Map<String, String> map = new HashMap<String, String>();

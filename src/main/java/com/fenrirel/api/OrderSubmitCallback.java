@@ -1,6 +1,6 @@
 package com.fenrirel.api;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.OrderResult;
 import com.fenrirel.util.PrefUtils;
 
@@ -18,6 +18,6 @@ class OrderSubmitCallback implements ResponseCallback {
         final OrderResult orderResult = new OrderResult();
         // The whole response body maps to OrderResult, not a "data" field.
         final OrderResult orderResult2 = new GsonFactory().create().fromJson(json, OrderResult.class);
-        this.bizApi.dispatcher.dispatch("submitOrder", orderResult2);
+        this.bizApi.dispatcher.onSuccess("submitOrder", orderResult2);
     }
 }

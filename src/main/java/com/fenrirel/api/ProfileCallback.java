@@ -26,12 +26,12 @@ class ProfileCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String balance = JsonUtils.getValue(body, "balance");
-		String clearBalance = JsonUtils.getValue(body, "clearbalance");
-		String phone = JsonUtils.getValue(body, "phone");
-		String realPhone = JsonUtils.getValue(body, "realphone");
-		String minWithdrawMoney = JsonUtils.getValue(body, "minwithdrawmoney");
-		String json = JsonUtils.getValue(body, "data");
+		String balance = JsonUtils.getString(body, "balance");
+		String clearBalance = JsonUtils.getString(body, "clearbalance");
+		String phone = JsonUtils.getString(body, "phone");
+		String realPhone = JsonUtils.getString(body, "realphone");
+		String minWithdrawMoney = JsonUtils.getString(body, "minwithdrawmoney");
+		String json = JsonUtils.getString(body, "data");
 
 		List<OauthAccount> oauthList = new ArrayList<OauthAccount>();
 		Type type = new OauthListType(this).getType();
@@ -48,7 +48,7 @@ class ProfileCallback implements ResponseCallback {
 		map.put("realphone", realPhone);
 		map.put("minwithdrawmoney", minWithdrawMoney);
 
-		parent.view.dispatch("getprofile", map);
+		parent.view.onSuccess("getprofile", map);
 
 	}
 

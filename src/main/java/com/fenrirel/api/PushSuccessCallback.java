@@ -14,6 +14,6 @@ class PushSuccessCallback implements ResponseCallback {
 	@Override
 	public void onResult(String json) {
 		// The reply body is ignored. Only the event is raised.
-		owner.dispatcher.dispatch("pushsuccess", null);
+		owner.dispatcher.onSuccess("pushsuccess", null);
 	}
 }

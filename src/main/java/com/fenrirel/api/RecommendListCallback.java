@@ -26,10 +26,10 @@ class RecommendListCallback implements ResponseCallback {
         // Only a refresh is cached, under the same name as its tag, so load-more replies never
         // overwrite it.
         if (refresh) {
-            FileUtils.writeToFile(StoragePaths.viewDataCacheDir, "recommendlist"
+            FileUtils.writeFile(StoragePaths.viewDataCacheDir, "recommendlist"
                     + "_Refrsh", json);
         }
-        String data = JsonUtils.extractField(json, "data");
+        String data = JsonUtils.getString(json, "data");
         // With an empty data field nothing is dispatched, so a load-more gets no event.
         if (!data.equals("")) {
             List<FoodMemoryRecommend> list = new ArrayList<FoodMemoryRecommend>();
@@ -38,7 +38,7 @@ class RecommendListCallback implements ResponseCallback {
             Gson gson = new GsonFactory().create();
             list = gson.fromJson(data, type);
 
-            owner.dispatcher.dispatch("recommendlist" + (refresh ? "_Refrsh"
+            owner.dispatcher.onSuccess("recommendlist" + (refresh ? "_Refrsh"
                     : "_LoadMore"), list);
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrirel.api;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.RedEnvelope;
 import com.fenrirel.util.JsonUtils;
 
@@ -15,6 +15,6 @@ class RedEnvelopeInfoCallback implements ResponseCallback {
     public void onResult(final String json) {
         // Parses only the "data" field as one RedEnvelope; the event name is fixed, not passed in.
         final RedEnvelope redEnvelope = new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), RedEnvelope.class);
-        this.accountApi.listener.dispatch("getRedEnvelopeInfo", redEnvelope);
+        this.accountApi.listener.onSuccess("getRedEnvelopeInfo", redEnvelope);
     }
 }

@@ -2,7 +2,7 @@ package com.fenrirel.api;
 
 import java.util.List;
 
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.RedEnvelope;
 import com.fenrirel.util.JsonUtils;
 
@@ -20,6 +20,6 @@ class RedEnvelopeListCallback implements ResponseCallback {
         // Only the "data" field is parsed, as a list of RedEnvelope; the token subclass gives Gson
         // the element type.
         List<RedEnvelope> list = (List<RedEnvelope>)new GsonFactory().create().fromJson(JsonUtils.getString(json, "data"), new RedEnvelopeListToken(this).getType());
-        this.accountApi.listener.dispatch(this.name, list);
+        this.accountApi.listener.onSuccess(this.name, list);
     }
 }

@@ -17,6 +17,6 @@ class RefreshFeedCallback implements ResponseCallback {
         // is ignored.
         PrefUtils.putBoolean("refreshMyInfo", true);
         PrefUtils.putBoolean("refreshFeed", true);
-        this.bizApi.dispatcher.dispatch(this.name, null);
+        this.bizApi.dispatcher.onSuccess(this.name, null);
     }
 }

@@ -26,7 +26,7 @@ class RegisterCallback2 implements ResponseCallback {
             PrefUtils.putString("pushtoken", s3);
             // The restart follows the writes, so it runs after the new values are stored.
             MSJPushService.restart(this.accountApi.context);
-            this.accountApi.listener.dispatch("register", null);
+            this.accountApi.listener.onSuccess("register", null);
         }
     }
 }

@@ -10,6 +10,6 @@ class ResetPasswordCallback implements ResponseCallback {
     @Override
     public void onResult(final String s) {
         // Dispatches "resetpasswd" with a null payload; the response body is ignored.
-        this.accountApi.listener.dispatch("resetpasswd", null);
+        this.accountApi.listener.onSuccess("resetpasswd", null);
     }
 }

@@ -6,7 +6,7 @@ import com.fenrirel.util.JsonUtils;
 
 /**
  * Handles responses to plain requests. It runs the callback only on a success payload and always
- * ends with onComplete, even for a null body.
+ * ends with onFinish, even for a null body.
  */
 class ResponseListener implements Response.Listener {
 
@@ -68,6 +68,6 @@ class ResponseListener implements Response.Listener {
 			}
 		}
 		// 通知请求结束
-		owner.view.onComplete(owner.tag, null);
+		owner.view.onFinish(owner.tag, null);
 	}
 }

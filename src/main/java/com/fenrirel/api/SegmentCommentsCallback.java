@@ -16,7 +16,7 @@ class SegmentCommentsCallback implements ResponseCallback {
 		
 		// The whole reply maps to SegmentCommentData, and the instance created above is replaced.
 		data = gson.fromJson(json, SegmentCommentData.class);
-		owner.dispatcher.dispatch("getSegmentComments", data);
+		owner.dispatcher.onSuccess("getSegmentComments", data);
 
 	}
 }

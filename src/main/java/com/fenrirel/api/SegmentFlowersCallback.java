@@ -17,6 +17,6 @@ class SegmentFlowersCallback implements ResponseCallback {
 		Gson gson = new GsonFactory().create();
 		// The whole reply maps to SegmentFlowerData, and the instance created above is replaced.
 		data = gson.fromJson(json, SegmentFlowerData.class);
-		owner.dispatcher.dispatch("getSegmentFlowers", data);
+		owner.dispatcher.onSuccess("getSegmentFlowers", data);
 	}
 }

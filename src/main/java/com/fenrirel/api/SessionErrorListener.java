@@ -16,7 +16,7 @@ class SessionErrorListener implements Response.ErrorListener {
 		// tag.
 		owner.view.onError(owner.tag, null);
 		owner.view.onError("volleyError", arg0);
-		owner.view.onComplete(owner.tag, null);
+		owner.view.onFinish(owner.tag, null);
 
 	}
 

@@ -27,7 +27,7 @@ class SessionResponseListener implements Response.Listener {
 		AppLogger.log(null, "------"
 				+ owner.tag + "------" + resStr);
 
-		// A null body skips both the callback and the error reports. Only onComplete follows.
+		// A null body skips both the callback and the error reports. Only onFinish follows.
 		if (resStr != null) {
 			// 判断请请求是否有异常
 			if (JsonUtils.isSuccess(resStr)) {
@@ -70,6 +70,6 @@ class SessionResponseListener implements Response.Listener {
 			}
 		}
 		// 通知请求结束
-		owner.view.onComplete(owner.tag, null);
+		owner.view.onFinish(owner.tag, null);
 	}
 }

@@ -13,6 +13,6 @@ class SubmitCommentCallback implements ResponseCallback {
     public void onResult(final String s) {
         // Marks the feed for reload before dispatching "submitComment" with a null payload.
         PrefUtils.putBoolean("refreshFeed", true);
-        this.bizApi.dispatcher.dispatch("submitComment", null);
+        this.bizApi.dispatcher.onSuccess("submitComment", null);
     }
 }

@@ -15,8 +15,8 @@ class SubmitFoodMemoryCallback implements ResponseCallback {
 
 
         // The reply's fmid travels with the event, and the reload flag is set first.
-        String fmid = JsonUtils.extractField(json, "fmid");
+        String fmid = JsonUtils.getString(json, "fmid");
         PrefUtils.putBoolean("refreshFoodMemory",true);
-		owner.dispatcher.dispatch("submitFoodMemory", fmid);
+		owner.dispatcher.onSuccess("submitFoodMemory", fmid);
 	}
 }

@@ -13,6 +13,6 @@ class SubmitSegmentCallback implements ResponseCallback {
 	public void onResult(String json) {
         // Sets the reload flag before the event so handlers see it.
         PrefUtils.putBoolean("refreshFoodMemory",true);
-		owner.dispatcher.dispatch("submitSegment", null);
+		owner.dispatcher.onSuccess("submitSegment", null);
 	}
 }

@@ -10,6 +10,6 @@ class SubmitSegmentCommentCallback implements ResponseCallback {
 	@Override
 	public void onResult(String json) {
 		// The reply body is ignored. Success is signalled by the event alone.
-		owner.dispatcher.dispatch("submitSegmentComment", null);
+		owner.dispatcher.onSuccess("submitSegmentComment", null);
 	}
 }

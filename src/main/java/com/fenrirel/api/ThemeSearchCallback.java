@@ -27,14 +27,14 @@ class ThemeSearchCallback implements ResponseCallback {
 		FileUtils.writeFile(StoragePaths.viewDataCacheDir, "getThemeSearch", body);
 
 		// The theme list is read from "theme".
-		String json = JsonUtils.getValue(body, "theme");
+		String json = JsonUtils.getString(body, "theme");
 
 		List<ThemeSearch> themeSearchList = new ArrayList<ThemeSearch>();
 		Type type = new ThemeSearchType(this).getType();
 		Gson gson = new GsonFactory().create();
 		themeSearchList = gson.fromJson(json, type);
 
-		parent.listener.dispatch("ThemeSearch", themeSearchList);
+		parent.listener.onSuccess("ThemeSearch", themeSearchList);
 
 	}
 

@@ -24,7 +24,7 @@ class TopicCallback implements ResponseCallback {
 		// Unlike the list callbacks, the whole body maps to TopicInfo, not one key.
 		TopicInfo topicInfo = gson.fromJson(body, TopicInfo.class);
 
-		parent.listener.dispatch("getTopic", topicInfo);
+		parent.listener.onSuccess("getTopic", topicInfo);
 
 	}
 

@@ -31,7 +31,7 @@ class TopicListCallback implements ResponseCallback {
 	public void onResult(String body) {
 		FileUtils.writeFile(StoragePaths.viewDataCacheDir, "getTopiclist", body);
 
-		String adJson = JsonUtils.getValue(body, "ad");
+		String adJson = JsonUtils.getString(body, "ad");
 
 		List<TopicAd> topicAdList = new ArrayList<TopicAd>();
 		Type type = new TopicAdType(this).getType();
@@ -39,14 +39,14 @@ class TopicListCallback implements ResponseCallback {
 		// One Gson instance serves all three parses.
 		topicAdList = gson.fromJson(adJson, type);
 
-		String json = JsonUtils.getValue(body, "recommendbiz");
+		String json = JsonUtils.getString(body, "recommendbiz");
 
 		List<RecommendBiz> recommendBizList = new ArrayList<RecommendBiz>();
 		Type type2 = new RecommendBizType(this).getType();
 		recommendBizList = (List) gson.fromJson(json, type2);
 
 		// json is reused for the third key.
-		json = JsonUtils.getValue(body, "recommendfoodmemory");
+		json = JsonUtils.getString(body, "recommendfoodmemory");
 
 		List<RecommendBiz> recommendFMemoryList = new ArrayList<RecommendBiz>();
 		Type type3 = new RecommendFoodMemoryType(this).getType();
@@ -61,7 +61,7 @@ class TopicListCallback implements ResponseCallback {
 		map.put("ad", topicAdList);
 		map.put("recommendbizandfoodmemory", recommendFMemoryList);
 
-		parent.listener.dispatch("getTopiclist", map);
+		parent.listener.onSuccess("getTopiclist", map);
 
 	}
 

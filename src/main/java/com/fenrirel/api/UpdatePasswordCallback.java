@@ -13,6 +13,6 @@ class UpdatePasswordCallback implements ResponseCallback {
     public void onResult(final String s) {
         // Sets the reload flag before notifying, so listeners run with it already set.
         PrefUtils.putBoolean("refreshMyInfo", true);
-        this.accountApi.listener.dispatch("updatepasswd", null);
+        this.accountApi.listener.onSuccess("updatepasswd", null);
     }
 }

@@ -13,6 +13,6 @@ class UpdateProfileCallback implements ResponseCallback {
     public void onResult(final String s) {
         // Sets the reload flag before notifying, so listeners run with it already set.
         PrefUtils.putBoolean("refreshMyInfo", true);
-        this.accountApi.listener.dispatch("updateprofile", null);
+        this.accountApi.listener.onSuccess("updateprofile", null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.fenrirel.app.ApiUrls;
-import com.fenrirel.base.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -39,7 +39,7 @@ class UserDataCallback implements ResponseCallback {
 			app.user = user;
 		}
 
-		parent.view.dispatch("getUserData", userData);
+		parent.view.onSuccess("getUserData", userData);
 
 	}
 

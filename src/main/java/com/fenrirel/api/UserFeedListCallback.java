@@ -38,7 +38,7 @@ class UserFeedListCallback implements ResponseCallback {
 							.append("getUserFeedList_Refrsh").toString()), body);
 		}
 
-		String json = JsonUtils.getValue(body, "data");
+		String json = JsonUtils.getString(body, "data");
 
 		List<FeedListItem> feedList = new ArrayList<FeedListItem>();
 		Type type = new UserFeedListType(this).getType();
@@ -46,7 +46,7 @@ class UserFeedListCallback implements ResponseCallback {
 		feedList = gson.fromJson(json, type);
 
 		// Only isRefresh picks the action; isLoadMore affects only the cache write.
-		parent.view.dispatch(isRefresh ? "getUserFeedList_Refrsh"
+		parent.view.onSuccess(isRefresh ? "getUserFeedList_Refrsh"
 				: "getUserFeedList_LoadMore", feedList);
 
 	}

@@ -18,13 +18,13 @@ class UserPublishListCallback implements ResponseCallback {
 
     @Override
     public void onResult(String json) {
-        String data = JsonUtils.extractField(json, "data");
+        String data = JsonUtils.getString(json, "data");
         List<FoodMemoryListItem> list = new ArrayList<FoodMemoryListItem>();
         Type type = new UserPublishListTypeToken(this).getType();
         Gson gson = new GsonFactory().create();
         // Unlike the favorites and recommend lists, this dispatches even when data is empty.
         list = gson.fromJson(data, type);
 
-        owner.dispatcher.dispatch("getUserPublishFoodmemoryList", list);
+        owner.dispatcher.onSuccess("getUserPublishFoodmemoryList", list);
     }
 }

@@ -14,7 +14,7 @@ class WithdrawDoneCallback implements ResponseCallback {
 	public void onResult(String body) {
 		// The body is ignored: this flags own info for refresh and signals completion with null.
 		PrefUtils.putBoolean("refreshMyInfo", true);
-		parent.view.dispatch("dowithdraw", null);
+		parent.view.onSuccess("dowithdraw", null);
 
 	}
 

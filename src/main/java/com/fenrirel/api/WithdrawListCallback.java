@@ -23,7 +23,7 @@ class WithdrawListCallback implements ResponseCallback {
 
 	@Override
 	public void onResult(String body) {
-		String json = JsonUtils.getValue(body, "data");
+		String json = JsonUtils.getString(body, "data");
 
 		List<UserAccountRecord> recordList = new ArrayList<UserAccountRecord>();
 		// A TypeToken subclass keeps the generic element type, which List.class alone would lose.
@@ -31,7 +31,7 @@ class WithdrawListCallback implements ResponseCallback {
 		Gson gson = new GsonFactory().create();
 		recordList = gson.fromJson(json, type);
 
-		parent.view.dispatch("withdrawlist", recordList);
+		parent.view.onSuccess("withdrawlist", recordList);
 	}
 
 }

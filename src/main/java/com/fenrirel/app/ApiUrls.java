@@ -1,7 +1,7 @@
 package com.fenrirel.app;
 
 public class ApiUrls {
-	public static String baseUrl = "http://api.dining.example/";
+	public static String baseUrl = System.getProperty("fenrirel.baseUrl", "http://api.dining.example/");
 
 	/**
 	 * 推送成功

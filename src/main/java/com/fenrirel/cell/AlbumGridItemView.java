@@ -41,8 +41,8 @@ public class AlbumGridItemView extends CellView {
 	 */
 	private Bitmap loadBitmap(final String imagePath) {
 		  
-		    return imageCache.getBitmap(imagePath,
-		            new PathBitmapSource(this, imagePath), new PathImageCallback(this, imagePath));
+		    return imageCache.loadBitmap(imagePath,
+		            new PathBitmapSource(imagePath), new PathImageCallback(this, imagePath));
 	}
 	
 	@Override

@@ -67,7 +67,7 @@ public class AlbumGridView extends CellView {
                 // The thumbnail is decoded directly on this thread. If decoding fails, the full
                 // image goes through the cache, and the tag switches to that path.
                 bitmap = BitmapFactory.decodeFile(imagePath);
-                AppLogger.debug(null, "-------thumbnailpath------");
+                AppLogger.log(null, "-------thumbnailpath------");
                 if (bitmap == null) {
                     bitmap = loadBitmap(item.imagePath);
                     imagePath = item.imagePath;

@@ -179,9 +179,9 @@ public class CommentCellView extends CellView{
 		//屏幕宽度
 		screenWidth=((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
 		//每个grid项宽度
-		picSize=(screenWidth-DensityUtil.dpToPx(context, 30))/3;
+		picSize=(screenWidth-DensityUtil.dp2px(context, 30))/3;
 		//列间距
-		picMargin=DensityUtil.dpToPx(context, 5);
+		picMargin=DensityUtil.dp2px(context, 5);
 	}
 	
 }

@@ -19,8 +19,8 @@ class FocusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        // Nothing happens unless DensityUtil.checkAvailable passes.
-        if (DensityUtil.checkAvailable(cell.context))
+        // Nothing happens unless DensityUtil.isNetworkAvailable passes.
+        if (DensityUtil.isNetworkAvailable(cell.context))
         {
             // toggles the like state and tells the handler the new state
             Boolean liked = Boolean.valueOf(false);

@@ -177,8 +177,8 @@ public class FoodSegmentCell extends CellView {
 				.getDefaultDisplay().getWidth();
 		// Three columns after 30dp of margin. For example, with a width of 1080px and 30dp equal
 		// to 90px, each image is (1080-90)/3 = 330px.
-		imageWidth = (screenWidth - DensityUtil.dpToPx(context, 30.0F)) / 3;
-		imageSpacing = DensityUtil.dpToPx(context, 5.0F);
+		imageWidth = (screenWidth - DensityUtil.dp2px(context, 30.0F)) / 3;
+		imageSpacing = DensityUtil.dp2px(context, 5.0F);
 		imageLoader = ImageLoaderHelper.getInstance(context);
 
 		// keep the swipe-back gesture from stealing the pager's swipes

@@ -6,10 +6,10 @@ import com.fenrirel.cache.BitmapCallback;
 
 class PathImageCallback implements BitmapCallback {
 
-    private final ImageItemView itemView;
+    private final AlbumGridItemView itemView;
     private final String imagePath;
 
-    PathImageCallback(ImageItemView itemView, String imagePath) {
+    PathImageCallback(AlbumGridItemView itemView, String imagePath) {
         this.itemView = itemView;
         this.imagePath = imagePath;
     }

@@ -17,7 +17,7 @@ public class MyAZBar extends View
 			"H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T",
 			"U", "V", "W", "X", "Y", "Z" };
 	private boolean touching = false;
-	private OnTouchChangeListener touchChangeListener;
+	private ValueCallback touchChangeListener;
 	private int chosenIndex = -1;
 
 	public MyAZBar(Context context)
@@ -124,7 +124,7 @@ public class MyAZBar extends View
 
 	}
 
-	public void setonTouchChange(OnTouchChangeListener listener)
+	public void setonTouchChange(ValueCallback listener)
 	{
 		this.touchChangeListener = listener;
 	}

@@ -1,17 +1,17 @@
 package com.fenrirel.customview;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements bu {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final PagerSlidingTabStrip strip;
 
 	PageChangeListener(PagerSlidingTabStrip strip) {
 		this.strip = strip;
 	}
 
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (strip.pageListener != null) {
-			strip.pageListener.a(position);
+			strip.pageListener.onPageSelected(position);
 		}
 	}
 
@@ -19,7 +19,7 @@ class PageChangeListener implements bu {
 	 * Keeps the strip's position and offset in step with the pager. It scrolls by the offset
 	 * fraction of the current tab's width (e.g. 0.5 of 200 px is 100), then forwards the call.
 	 */
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		strip.currentPosition = position;
 		strip.currentPositionOffset = positionOffset;
 
@@ -31,19 +31,19 @@ class PageChangeListener implements bu {
 		strip.invalidate();
 
 		if (strip.pageListener != null) {
-			strip.pageListener.a(position, positionOffset, positionOffsetPixels);
+			strip.pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 	}
 
 	@SuppressWarnings("deprecation")
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// State 0 re-aligns the strip exactly on the current tab.
 		if (state == 0) {
 			strip.scrollToChild(strip.pager.getCurrentItem(), 0);
 		}
 
 		if (strip.pageListener != null) {
-			strip.pageListener.b(state);
+			strip.pageListener.onPageScrollStateChanged(state);
 		}
 	}
 }

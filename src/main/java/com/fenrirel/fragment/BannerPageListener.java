@@ -1,6 +1,6 @@
 package com.fenrirel.fragment;
 
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.fenrirel.R;
@@ -8,7 +8,7 @@ import com.fenrirel.R;
 /**
  * Registered on the pager in showSalesBanner.
  */
-class BannerPageListener implements bu {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
     final HomeBookFragment fragment;
 
     BannerPageListener(HomeBookFragment homeBookFragment) {
@@ -17,7 +17,7 @@ class BannerPageListener implements bu {
 
     // 选中页改变时更新指示点
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Dots may be missing, since none are built for one banner, so each child is null-checked.
         for (int i2 = 0; i2 < this.fragment.bannerUrls.size(); i2++) {
             ImageView imageView = (ImageView) this.fragment.bannerDots.getChildAt(i2);
@@ -34,10 +34,10 @@ class BannerPageListener implements bu {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -12,8 +12,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.fenrirel.activity.BaseActivity;
 import com.fenrirel.customview.SlideTip;
-import com.fenrirel.callback.ActionCallback;
-import com.fenrirel.callback.ActionDispatcher;
+import com.fenrirel.core.ActionCallback;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.api.ApiRequest;
 import com.fenrirel.image.ErrorMessages;
 import com.fenrirel.util.DensityUtil;
@@ -67,6 +67,30 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
      protected void initExtras() {
      }
 
+     /**
+      * Finds the fragment's views; runs first in onActivityCreated.
+      */
+     protected void findViews() {
+     }
+
+     /**
+      * Builds the Api objects and adapters; runs in onCreate, before location starts.
+      */
+     protected void initData() {
+     }
+
+     /**
+      * Sets the adapters on the views found by findViews.
+      */
+     protected void bindAdapter() {
+     }
+
+     /**
+      * Sets the listeners; runs last in onActivityCreated.
+      */
+     protected void bindListeners() {
+     }
+
      public abstract void inflateTitleBar();
 
      protected void onLocationReceived(BDLocation paramBDLocation) {
@@ -74,12 +98,12 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
 
      @Override
      public void onActivityCreated(Bundle paramBundle) {
-          // Views are found before extras, restoreTab and listeners, so each later hook can use
+          // Views are found before extras, bindAdapter and listeners, so each later hook can use
           // them.
           super.onActivityCreated(paramBundle);
           findViews();
           initExtras();
-          restoreTab();
+          bindAdapter();
           bindListeners();
      }
 
@@ -87,7 +111,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
      public void onCreate(Bundle paramBundle) {
           // The container is created before inflateTitleBar because subclasses inflate into it.
           super.onCreate(paramBundle);
-          initAdapter();
+          initData();
           startLocation();
           this.container = new FrameLayout(getActivity());
           inflateTitleBar();
@@ -120,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
                } else if (str == null || str.length() < 10) {
                     timeout = 1500;
                }
-               new SlideTip(getActivity(), str, DensityUtil.dip2px(getActivity(), 48.0F), timeout).show().setStyle(1);
+               new SlideTip(getActivity(), str, DensityUtil.dp2px(getActivity(), 48.0F), timeout).show().setStyle(1);
           } else {
                if (type.equals("volleyError")) {
                     String message = ErrorMessages.getErrorMessage((VolleyError) paramObject);
@@ -131,7 +155,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
                     } else if (message == null || message.length() < 10) {
                          timeout = 1500;
                     }
-                    new SlideTip(getActivity(), message, DensityUtil.dip2px(getActivity(), 48.0F), timeout).show().setStyle(2);
+                    new SlideTip(getActivity(), message, DensityUtil.dp2px(getActivity(), 48.0F), timeout).show().setStyle(2);
                }
           }
      }

@@ -67,7 +67,7 @@ public class BizPicFragment extends BaseFragment
    }
 
    @Override
-   public void initListeners()
+   public void bindListeners()
    {
 	   gridView.setOnItemClickListener(new BizPicItemClickListener(this));
 	   gridView.setOnScrollListener(new BizPicScrollListener(this));
@@ -94,10 +94,10 @@ public void onCreate(Bundle paramBundle)
     }
 
     @Override
-    public void initViews() {
+    public void findViews() {
     	gridView = (GridView) getView().findViewById(R.id.gridview);
     	View localView = new View(getActivity());
-    	localView.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dpToPx(getActivity(), 42.0F)));
+    	localView.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dp2px(getActivity(), 42.0F)));
         this.gridView.addHeaderView(View.inflate(getActivity(), R.layout.grildview_header, null));
     }
 

@@ -52,7 +52,7 @@ public class BizRecommendPhotoFragment extends BaseFragment
   }
 
   @Override
-  public void initListeners()
+  public void bindListeners()
   {
 	  gridView.setOnItemClickListener(new BizRecommendItemClickListener(this));
   }
@@ -74,7 +74,7 @@ public void onCreate(Bundle paramBundle)
   }
 
   @Override
-  public void initViews()
+  public void findViews()
   {
       this.gridView = ((GridView)getView().findViewById(R.id.gridview));
   }

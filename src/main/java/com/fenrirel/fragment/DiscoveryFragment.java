@@ -23,7 +23,7 @@ import com.fenrirel.customview.Action;
 import com.fenrirel.customview.DragListView;
 import com.fenrirel.customview.ListViewEmptyView;
 import com.fenrirel.customview.OnRefreshLoadMoreListener;
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.FoodMemory;
 import com.fenrirel.models.FoodMemoryRecommend;
 import com.fenrirel.util.AppLogger;
@@ -63,7 +63,7 @@ public class DiscoveryFragment extends BaseFragment {
 	 * travels with the request.
 	 */
 	private void toggleLike(int index){
-		if(DensityUtil.isLoggedIn(getActivity())){			
+		if(DensityUtil.checkLogin(getActivity())){			
 			FoodMemoryRecommend temp = recommends.get(index);
 			boolean isLike = temp.getIslike() == 1  ? true : false;
 			if(isLike){
@@ -86,15 +86,15 @@ public class DiscoveryFragment extends BaseFragment {
 		if(needRefresh){
 			needRefresh = false;
 			// show the cached list until the first refresh arrives
-			String data = FileUtils.readCache(StoragePaths.viewDataCacheDir, "recommendlist_Refrsh");
+			String data = FileUtils.readFile(StoragePaths.viewDataCacheDir, "recommendlist_Refrsh");
 			if(data != null){				
-					String str = JsonUtils.getJsonField(data, "data");
+					String str = JsonUtils.getString(data, "data");
 					if(!str.equals("")){			
 						try {
 							List<FoodMemoryRecommend> memorys = new ArrayList<FoodMemoryRecommend>();
 							Type listType = new TypeToken<List<FoodMemoryRecommend>>() {
 							}.getType();
-							Gson gson = new GsonFactory().getGson();
+							Gson gson = new GsonFactory().create();
 							memorys = gson.fromJson(str, listType);
 							// An empty cached list only switches the empty view. Items already in
 							// the list stay.
@@ -208,7 +208,7 @@ public class DiscoveryFragment extends BaseFragment {
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		// Row width is three quarters of the screen minus a 10dp margin. On a 1080 px screen where
 		// 10dp is 30 px, that gives (1080 - 30) * 3 / 4 = 787.
-		adapter = new FoodMemoryAdapter(getActivity(), recommends, (screenWidth - DensityUtil.dip2px(getActivity(), 10.0F)) * 3 / 4, handler);
+		adapter = new FoodMemoryAdapter(getActivity(), recommends, (screenWidth - DensityUtil.dp2px(getActivity(), 10.0F)) * 3 / 4, handler);
 	}
 
 	@Override
@@ -217,13 +217,13 @@ public class DiscoveryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		listView.setRefreshableAndLoadMoreable(true,true);
 		listView.setOnRefreshAndLoadMoreListener(new OnRefreshLoadMoreListener() {
 
 			@Override
 			public void onRefresh() {
-				AppLogger.debug("--------------", "onRefresh");
+				AppLogger.log("--------------", "onRefresh");
 				// Starting again from page 0 makes onSuccess replace the list instead of appending
 				// to it.
 				page = 0; 
@@ -232,7 +232,7 @@ public class DiscoveryFragment extends BaseFragment {
 
 			@Override
 			public void onLoadMore() {
-				AppLogger.debug("--------------", "onLoadMore");
+				AppLogger.log("--------------", "onLoadMore");
 				likePresenter.getRecommendList(((MainApplication)getActivity().getApplication()).getCurrentCity(),PrefUtils.getString("uid", ""), page, pageSize, false);
 			}
 		});
@@ -240,7 +240,7 @@ public class DiscoveryFragment extends BaseFragment {
 
 			@Override
 			public void run() {
-				AppLogger.debug("--------------", "OnReload");
+				AppLogger.log("--------------", "OnReload");
 				page = 0;
 				likePresenter.getRecommendList(((MainApplication)getActivity().getApplication()).getCurrentCity(),PrefUtils.getString("uid", ""), page, pageSize, true);
 			}

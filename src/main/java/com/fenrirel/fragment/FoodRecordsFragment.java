@@ -40,10 +40,10 @@ public class FoodRecordsFragment extends BaseFragment {
         FriendsFragment friendsFragment = (FriendsFragment) fts.findFragmentByTag("friend");
         FragmentTransaction t = fts.beginTransaction();
         if (discoveryFragment != null) {
-            t.a(discoveryFragment);
+            t.hide(discoveryFragment);
         }
         if (friendsFragment != null) {
-            t.a(friendsFragment);
+            t.hide(friendsFragment);
         }
         // The good tab shows add-memory and hides find-friends, and the friends tab does the
         // reverse. An unmatched id, such as -1 when nothing is checked, leaves the buttons and
@@ -55,25 +55,25 @@ public class FoodRecordsFragment extends BaseFragment {
                 // On the first visit the child is created, added under its tag and made current.
                 if (discoveryFragment == null) {
                     this.currentFragment = new DiscoveryFragment();
-                    t.a(R.id.frament_container, this.currentFragment, "good");
+                    t.add(R.id.frament_container, this.currentFragment, "good");
                     break;
                 }
                 this.currentFragment = discoveryFragment;
-                t.b(this.currentFragment);
+                t.show(this.currentFragment);
                 break;
             case R.id.rb_titlebar_foodrecords_friends_rb:
                 this.findFriendsButton.setVisibility(View.VISIBLE);
                 this.addMemoryButton.setVisibility(View.GONE);
                 if (friendsFragment == null) {
                     this.currentFragment = new FriendsFragment();
-                    t.a(R.id.frament_container, this.currentFragment, "friend");
+                    t.add(R.id.frament_container, this.currentFragment, "friend");
                     break;
                 }
                 this.currentFragment = friendsFragment;
-                t.b(this.currentFragment);
+                t.show(this.currentFragment);
                 break;
         }
-        t.b();
+        t.commit();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class FoodRecordsFragment extends BaseFragment {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
     }
 
     @Override
-    public void restoreTab() {
+    public void bindAdapter() {
         // This runs from BaseFragment.onActivityCreated after findViews, so tabGroup is set. The
         // checked button decides the first tab.
         switchTab(tabGroup.getCheckedRadioButtonId());

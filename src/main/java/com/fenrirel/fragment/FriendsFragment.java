@@ -23,7 +23,7 @@ import com.fenrirel.customview.Action;
 import com.fenrirel.customview.DragListView;
 import com.fenrirel.customview.ListViewEmptyView;
 import com.fenrirel.customview.OnRefreshLoadMoreListener;
-import com.fenrirel.json.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.FeedListItem;
 import com.fenrirel.util.FileUtils;
 import com.fenrirel.util.JsonUtils;
@@ -56,14 +56,14 @@ public class FriendsFragment extends BaseFragment implements OnSharedPreferenceC
 		if(needRefresh){
 			needRefresh = false;
 			// the feed cache is stored per user
-			String data = FileUtils.readCache(
+			String data = FileUtils.readFile(
 					StoragePaths.viewDataCacheDir,
 					PrefUtils.getString("uid", "")
 							+ "getUserFeedList_Refrsh");
 			if (data != null) {
 				try {
-					String str = JsonUtils.getJsonField(data, "data");
-					Gson gson = new GsonFactory().getGson();
+					String str = JsonUtils.getString(data, "data");
+					Gson gson = new GsonFactory().create();
 					List<FeedListItem> list = null;
 					Type listType = new TypeToken<List<FeedListItem>>() {
 					}.getType();
@@ -158,7 +158,7 @@ public class FriendsFragment extends BaseFragment implements OnSharedPreferenceC
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		noLoginLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -10,20 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrirel.R;
-import com.fenrirel.activity.CommonWebViewActivity;
+import com.fenrirel.activity.BizSearchActivity;
 import com.fenrirel.activity.QuickBookSearchActivity;
 import com.fenrirel.activity.QuickFindRestaurantActivity;
-import com.fenrirel.activity.RestaurantDetailsActivity;
-import com.fenrirel.activity.SearchActivity;
 import com.fenrirel.adapter.ImagePagerAdapter;
 import com.fenrirel.adapter.RecommendAdapter2;
 import com.fenrirel.api.ContentApi;
@@ -31,9 +26,9 @@ import com.fenrirel.app.MainApplication;
 import com.fenrirel.app.StoragePaths;
 import com.fenrirel.customview.DragListView;
 import com.fenrirel.customview.HomeActivityCallback;
+import com.fenrirel.customview.OnRefreshLoadMoreListener;
 import com.fenrirel.image.ImageLoaderHelper;
-import com.fenrirel.json.GsonFactory;
-import com.fenrirel.models.GuideMember;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.RecommendBiz;
 import com.fenrirel.models.SalesPromotion;
 import com.fenrirel.models.TopicAd;
@@ -155,7 +150,7 @@ public class HomeBookFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void findViews() {
 
 		listView = (DragListView) getView()
 				.findViewById(R.id.homebook_listview);
@@ -250,7 +245,7 @@ public class HomeBookFragment extends BaseFragment {
 	}
 
 	@Override
-	public void applyLayout() {
+	public void bindAdapter() {
 
 		int screenW = getActivity().getWindowManager().getDefaultDisplay()
 				.getWidth();
@@ -279,136 +274,13 @@ public class HomeBookFragment extends BaseFragment {
 
 		bannerPager.setOnTouchListener(new BannerTouchListener(this));
 
-		bannerAdapter.setOnItemClickListener(new ImagePagerAdapter.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(int position) {
-				// position indexes salesPromotions, which showSalesBanner keeps in the same order
-				// as bannerUrls. A stale position is ignored.
-				if (position < 0 || position >= salesPromotions.size()) {
-					return;
-				}
-				
-				SalesPromotion promotion = salesPromotions.get(position);
-				String url = promotion.getTargetUrl();
-				if (!TextUtils.isEmpty(url)) {
-					Intent intent = new Intent(getActivity(),
-							CommonWebViewActivity.class);
-					intent.putExtra("url", url);
-					if (!TextUtils.isEmpty(promotion.getTitle())) {
-						intent.putExtra("title", promotion.getTitle());
-					}
-					startActivity(intent);
-				}
-			}
-		});
+		bannerAdapter.setOnItemClickListener(new PromotionClickListener(this));
 
 		// Pull-to-refresh on, load-more off.
 		listView.setRefreshableAndLoadMoreable(true, false);
 
-		listView.setOnScrollListener(new DragListView.OnScrollListener() {
-
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem,
-					int visibleItemCount, int totalItemCount) {
-
-				HandlerBizScroll(activityCallback, (ListView) view,
-						firstVisibleItem, visibleItemCount, totalItemCount,
-						recommendAdapter.getDistanceMap(),
-						recommendAdapter.getDefaultDis(),
-						recommendAdapter.getLinearHeight(),
-						recommendAdapter.getLineartwoHeight(),
-						recommendAdapter.catType);
-			}
-
-			private void HandlerBizScroll(final HomeActivityCallback activityCallback,
-					ListView listView, int firstVisibleItem, int visibleItemCount,
-					int totalItemCount, HashMap<Integer, Integer> distanceEntityMap,
-					int defaultDis, int linearBarHeight, int linearBarHeightWhole,
-					boolean catType) {
-				// With no measured row distances, both bars get 0 and nothing else changes.
-				if (distanceEntityMap == null || distanceEntityMap.size() <= 0) {
-					activityCallback.onListBarShow(0);
-					activityCallback.onTitleBarShow(0);
-					return;
-				}
-
-				int firstH = 90;
-				if (firstVisibleItem == 0) {
-					llBackWhole();
-				} else if (firstVisibleItem == 1) {
-					llBackFirst();
-				} else if (firstVisibleItem > 1) {
-					firstH = llChange(firstVisibleItem, distanceEntityMap, firstH);
-
-				}
-				// Clamps firstH to 0..90. Below 90 the two bars share 90: firstH 30 gives the
-				// title 30 and the list bar 60.
-				if (firstH >= 90) {
-					firstH = 90;
-
-				} else if (firstH < 0) {
-					firstH = 0;
-				}
-				/***
-				 * 上面的要是改变，就是上面条没有图片(在4.0以下就颜色改变)的时候动态改变（上下滑动），列表条发生改变，上面title发生改变
-				 */
-				if (firstH < 90) {
-					activityCallback.onTitleBarShow(firstH);
-					activityCallback.onListBarShow(90 - firstH);
-
-				} else {
-
-					activityCallback.onTitleBarShow(90);
-
-					activityCallback.onListBarShow(firstH);
-
-				}
-
-			}
-
-			/*********
-			 * 都是动态改变的
-			 */
-			private int llChange(int firstVisibleItem,
-					HashMap<Integer, Integer> distanceEntityMap, int firstH) {
-				// The index is clamped to the map size, and then the offset rises from 200 to 500.
-				int currenPosition = firstVisibleItem + 1;
-				int lastDistance = 200;
-				if (currenPosition > distanceEntityMap.size()) {
-					currenPosition = distanceEntityMap.size();
-					lastDistance = 500;
-				}
-
-				firstH = distanceEntityMap.get(currenPosition)
-						- distanceEntityMap.get(firstVisibleItem + 1) - lastDistance;
-
-				return firstH;
-			}
-
-			/**
-			 * 这里是开始的时候还没有图片
-			 * 
-			 */
-			private void llBackFirst() {
-
-				restaurantBar.setVisibility(View.VISIBLE);
-			}
-
-			/**
-			 * 这里开始有图片位置的时候
-			 */
-			private void llBackWhole() {
-
-				restaurantBar.setVisibility(View.GONE);
-			}
-		});
-		listView.setOnRefreshAndLoadMoreListener(new DragListView.OnRefreshAndLoadMoreListener() {
+		listView.setOnScrollListener(new TitleBarScrollListener(this));
+		listView.setOnRefreshAndLoadMoreListener(new OnRefreshLoadMoreListener() {
 
 			// ------当下拉滚动到底部的时候，会触发此方法---
 			@Override
@@ -430,34 +302,14 @@ public class HomeBookFragment extends BaseFragment {
 			}
 		});
 
-		listView.setOnItemClickListener(new DragListView.OnItemClickListener() {
-
-			@Override
-			public void onItemClick(AdapterView<?> adapterView, View itemView,
-					int postion, long itemId) {
-				// Position 0 or less is not a recommendation row, because the header added in
-				// initViews comes first.
-				if (postion <= 0) {
-					return;
-				}
-				RecommendBiz bean = (RecommendBiz) adapterView
-						.getItemAtPosition(postion);
-				GuideMember member = bean.getGuidemember();
-				int id = member.getId();
-				Intent intent = new Intent(getActivity(),
-						RestaurantDetailsActivity.class);
-				intent.putExtra("id", id);
-				startActivity(intent);
-
-			}
-		});
+		listView.setOnItemClickListener(new BizItemClickListener(this));
 
 		searchIcon.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(),
-						SearchActivity.class);
+						BizSearchActivity.class);
 				startActivity(intent);
 			}
 		});
@@ -690,7 +542,7 @@ public class HomeBookFragment extends BaseFragment {
 		
 		buildBannerDots();
 
-		bannerAdapter.c();
+		bannerAdapter.notifyDataSetChanged();
 		// The page listener keeps the dots and currentBanner in step with the pager.
 		bannerPager.setOnPageChangeListener(new BannerPageListener(this));
 	}

@@ -69,7 +69,7 @@ public class MyBizCollectFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initAdapter() {
+	public void initData() {
 		// bizList is only cleared and refilled in place, each change followed by
 		// notifyDataSetChanged.
 		bizService = new BizApi(this.getActivity(), this);
@@ -182,7 +182,7 @@ public class MyBizCollectFragment extends BaseFragment {
 	}
 
 	@Override
-	public void restoreTab() {
+	public void bindAdapter() {
 		this.listView.setAdapter(this.adapter);
 	}
 }

@@ -173,7 +173,7 @@ public class MyFoodMemoryFavoriteFragment extends BaseFragment{
 		screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
 		// Image width for the adapter. For a 1080 px screen where 20 dp is 60 px, (1080 - 60) * 3
 		// / 4 = 765.
-		adapter = new FoodMemoryAdapter3(getActivity(), items, (screenWidth-DensityUtil.dip2px(getActivity(), 20.0f))*3/4, handler);
+		adapter = new FoodMemoryAdapter3(getActivity(), items, (screenWidth-DensityUtil.dp2px(getActivity(), 20.0f))*3/4, handler);
 	}
 	
 	
@@ -184,7 +184,7 @@ public class MyFoodMemoryFavoriteFragment extends BaseFragment{
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		listView.setRefreshableAndLoadMoreable(true, true);
 		listView.setOnRefreshAndLoadMoreListener(new FavoriteRefreshListener(this));
 		

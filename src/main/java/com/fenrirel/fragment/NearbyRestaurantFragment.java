@@ -26,7 +26,7 @@ import com.fenrirel.app.ApiUrls;
 import com.fenrirel.app.MainApplication;
 import com.fenrirel.customview.DragListView;
 import com.fenrirel.customview.ListViewEmptyView;
-import com.fenrirel.listener.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.models.Biz;
 import com.fenrirel.models.BizWithDis;
 
@@ -479,7 +479,7 @@ public class NearbyRestaurantFragment extends BaseFragment implements ActionDisp
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		// Pull-to-refresh is off and only load-more is active, matching the empty onRefresh in
 		// RestaurantRefreshListener.
 		listView.setRefreshableAndLoadMoreable(false,true);

@@ -295,7 +295,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 	}
 
 	@Override
-	public void initViews() {
+	public void findViews() {
 		PrefUtils.registerListener(this);
 		// ListView
 		listView = (PullToZoomListView) getView().findViewById(
@@ -308,7 +308,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 				.findViewById(R.id.img_headerview_back);
 		headerBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-		listView.setHeaderHeight(DensityUtil.dip2px(getActivity(), 230));
+		listView.setHeaderHeight(DensityUtil.dp2px(getActivity(), 230));
 		listView.setZoomHeaderView(headerView);
 		tabGroup = (RadioGroup) headerView.findViewById(R.id.rg_titlebar_food);
 		dynamicTab = (RadioButton) headerView.findViewById(R.id.rb_dynamic);
@@ -394,14 +394,14 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 		// display where 20dp is 60 px, 1020 becomes 765.
 		int width = getActivity().getWindowManager().getDefaultDisplay()
 				.getWidth()
-				- DensityUtil.dip2px(getActivity(), 20);
+				- DensityUtil.dp2px(getActivity(), 20);
 		foodMemoryAdapter = new FoodMemoryAdapter3(getActivity(),
 				foodMemoryItems, width * 3 / 4, handler);
 
 	}
 
 	@Override
-	public void refreshState() {
+	public void bindAdapter() {
 		startLocation();
 		// This runs once after login: it selects the feed tab, shows loading state 0 and clears
 		// firstLoad.

@@ -34,7 +34,7 @@ class PromotionClickListener implements OnItemClickListener {
 			intent.putExtra("title", promotion.getTitle());
 			this.owner.startActivity(intent);
 		} else if ("3".equals(promotion.getUrl())) {
-			this.owner.activityCallback.selectTab(1);
+			this.owner.activityCallback.onTabSelected(1);
 		} else if ("4".equals(promotion.getUrl())) {
 			intent = new Intent(this.owner.getActivity(), AdsBizActivity.class);
 			intent.putExtra("title", promotion.getTitle());

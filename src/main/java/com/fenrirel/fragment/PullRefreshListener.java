@@ -1,9 +1,9 @@
 package com.fenrirel.fragment;
 
-import com.fenrirel.customview.OnPullRefreshListener;
+import com.fenrirel.customview.OnRefreshListener;
 import com.fenrirel.util.PrefUtils;
 
-class PullRefreshListener implements OnPullRefreshListener {
+class PullRefreshListener implements OnRefreshListener {
 
 	final PersonCenterFragment fragment;
 
@@ -16,7 +16,7 @@ class PullRefreshListener implements OnPullRefreshListener {
 	 * is replaced. When logged out, no request is sent, so the indicator is ended here.
 	 */
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		//刷新
 		if(PrefUtils.getBoolean("islogin", false)){
 			fragment.userRequest.loadUserData(PrefUtils.getString("uid", ""));

@@ -14,7 +14,7 @@ import com.fenrirel.adapter.GourmetAdapter;
 import com.fenrirel.api.BizApi;
 import com.fenrirel.app.ApiUrls;
 import com.fenrirel.app.MainApplication;
-import com.fenrirel.callback.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.customview.DragListView;
 import com.fenrirel.customview.ListViewEmptyView;
 import com.fenrirel.models.GourmetRecommend;
@@ -122,14 +122,14 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
     }
 
     @Override
-    public void initViews()
+    public void findViews()
     {
     	this.listView = (DragListView)getView().findViewById(R.id.listview_fragment_restauran);
         this.emptyView = (ListViewEmptyView)getView().findViewById(R.id.listviewEmpty_fragment_restuant);
     }
 
     @Override
-    public void initListeners()
+    public void bindListeners()
     {
         // Pull-to-refresh is off and load-more is on; refresh comes only from initData and the
         // empty view's retry.

@@ -15,16 +15,16 @@ class RefreshLoadListener implements OnRefreshLoadMoreListener {
 	}
 
 	/**
-	 * Pull-to-refresh reloads three sections: promotions and recommended businesses keyed by the
-	 * current city as a string, and nearby by cityId with "300". Load more does nothing.
+	 * Pull-to-refresh reloads three sections: the theme list and the topic list keyed by the current
+	 * city as a string, and the banner ads by cityId with "300". Load more does nothing.
 	 */
 	@Override
 	public void onRefresh() {
-		this.owner.dataLoader.refreshPromotions((new StringBuilder(String.valueOf(
+		this.owner.dataLoader.fetchThemeSearch((new StringBuilder(String.valueOf(
 				((MainApplication) this.owner.getActivity().getApplication())
 						.getCurrentCity())).toString()));
-		this.owner.dataLoader.refreshNearby(this.owner.cityId, "300");
-		this.owner.dataLoader.refreshRecommendBizs((new StringBuilder(String.valueOf(
+		this.owner.dataLoader.fetchAds(this.owner.cityId, "300");
+		this.owner.dataLoader.fetchTopicList((new StringBuilder(String.valueOf(
 				((MainApplication) this.owner.getActivity().getApplication())
 						.getCurrentCity()))).toString());
 	}

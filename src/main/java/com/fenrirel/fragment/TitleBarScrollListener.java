@@ -26,7 +26,7 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
 		int[] location = new int[2];
 		this.owner.restaurantBar.getLocationOnScreen(location);
 		// show the title bar once the restaurant bar scrolls under it
-		if (location[1] - statusBarHeight < DensityUtil.dip2px(this.owner.getActivity(), 48.0F)) {
+		if (location[1] - statusBarHeight < DensityUtil.dp2px(this.owner.getActivity(), 48.0F)) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			this.owner.homeTitleBar.setVisibility(0);
 		} else {

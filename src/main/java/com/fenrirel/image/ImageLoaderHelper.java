@@ -127,7 +127,7 @@ public class ImageLoaderHelper {
     }
 
     /**
-     * Uses CustomBitmapDisplayer with the default bitmap config instead of RGB_565.
+     * Uses ImageViewDisplayer with the default bitmap config instead of RGB_565.
      */
     public void displayImageWithDisplayer(ImageView imageView, String url,int placeHolder) {
         DisplayImageOptions opt = new DisplayImageOptions.Builder()
@@ -137,7 +137,7 @@ public class ImageLoaderHelper {
                 .cacheInMemory(true)
                 .cacheOnDisc(true)
                 .considerExifParams(true)
-                .displayer(new CustomBitmapDisplayer(this))
+                .displayer(new ImageViewDisplayer(this))
                 .build();
         imageLoader.displayImage(url, imageView, opt);
     }

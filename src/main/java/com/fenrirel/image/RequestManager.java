@@ -85,9 +85,9 @@ public class RequestManager {
 		
 		AppLogger.log(context.getClass().getSimpleName(), "url----"+url2);
 		StringRequest request = new EncryptedRequest(this, method, url2, listener, errorListener, params);
-		// The tag joins the bare url with the dispatcher's hash so that dispatcher's requests can
-		// be cancelled with cancelAll(tag).
-		request.setTag(url + dispatcher.hashCode());
+		// The tag is the dispatcher's hash followed by the bare url, so that the dispatcher's
+		// requests can be cancelled by that prefix or by hash and url (ApiRequest).
+		request.setTag(dispatcher.hashCode() + url);
 		// 20 s timeout, one retry, backoff multiplier 1: the retry also waits 20 s, so about 40 s
 		// can pass before errorListener runs.
 		request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0f));
@@ -115,7 +115,7 @@ public class RequestManager {
 
 		AppLogger.log(context.getClass().getSimpleName(), "url----"+url2);
 		StringRequest request = new CookieEncryptedRequest(this, method, url2, listener, errorListener, params, cookies);
-		request.setTag(url + dispatcher.hashCode());
+		request.setTag(dispatcher.hashCode() + url);
 		request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0f));
 		requestQueue.add(request);
 		requestQueue.start();

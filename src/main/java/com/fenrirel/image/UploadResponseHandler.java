@@ -25,22 +25,22 @@ import com.fenrirel.util.PrefUtils;
         public void onFailure(int statusCode, Throwable error, String content) {
             super.onFailure(statusCode, error, content);
             String reason = "图片上传失败，请检查网络";
-            imageUploader.callback.onActionError("serverError", reason);
-            imageUploader.callback.onActionError("uploadImage",null);
+            imageUploader.callback.onError("serverError", reason);
+            imageUploader.callback.onError("uploadImage",null);
         }
 
         @Override
         public void onFinish() {
             super.onFinish();
-            // onFinish follows both success and failure, so callers always get onActionFinish.
-            imageUploader.callback.onActionFinish("uploadImage",null);
+            // onFinish follows both success and failure, so callers always get onFinish.
+            imageUploader.callback.onFinish("uploadImage",null);
         }
 
         @Override
         public void onStart() {
             super.onStart();
             Log.i("ssssss","up_onStart");
-            imageUploader.callback.onActionStart("uploadImage",null);
+            imageUploader.callback.onStart("uploadImage",null);
         }
 
         @Override
@@ -51,24 +51,24 @@ import com.fenrirel.util.PrefUtils;
                 AppLogger.log(null,"-------updateImg-----"+response);
                 if (JsonUtils.isSuccess(response)) {
                     try {
-                        String imgJson = JsonUtils.getValue(response, "picsrc");
+                        String imgJson = JsonUtils.getString(response, "picsrc");
                         img = new Pic();
-                        img =  new GsonFactory().getGson().fromJson(imgJson, Pic.class);
+                        img =  new GsonFactory().create().fromJson(imgJson, Pic.class);
                         // refreshMyInfo is set only after picsrc has parsed into a Pic.
                         PrefUtils.putBoolean("refreshMyInfo",true);
-                        imageUploader.callback.onActionSuccess("uploadImage",img);
+                        imageUploader.callback.onSuccess("uploadImage",img);
                     }catch(Exception e){
                         String excetionType = e.getClass().getName();
-                        imageUploader.callback.onActionError("uploadImage", null);
+                        imageUploader.callback.onError("uploadImage", null);
                         // Matching exact class names keeps JsonSyntaxException apart from its
                         // parent JsonParseException. Any other subclass falls to the last branch,
                         // which sends no serverError message.
                         if(excetionType.equals("com.google.gson.JsonParseException")){
-                            imageUploader.callback.onActionError("serverError", "Gson解析错误_JsonParseException");
+                            imageUploader.callback.onError("serverError", "Gson解析错误_JsonParseException");
                         }else if(excetionType.equals("com.google.gson.JsonSyntaxException")){
-                            imageUploader.callback.onActionError("serverError", "Gson解析错误_JsonSyntaxException");
+                            imageUploader.callback.onError("serverError", "Gson解析错误_JsonSyntaxException");
                         }else if(excetionType.equals("com.google.gson.JsonIOException")){
-                            imageUploader.callback.onActionError("serverError", "Gson解析错误_JsonIOException");
+                            imageUploader.callback.onError("serverError", "Gson解析错误_JsonIOException");
                         }else{
                             try {
                                 // Rethrown and caught at once, so this only prints the stack
@@ -81,8 +81,8 @@ import com.fenrirel.util.PrefUtils;
                     }
                 } else {
                     String reason = JsonUtils.getErrorMessage(response);
-                    imageUploader.callback.onActionError("serverError", reason);
-                    imageUploader.callback.onActionError("uploadImage",null);
+                    imageUploader.callback.onError("serverError", reason);
+                    imageUploader.callback.onError("uploadImage",null);
                 }
             }
         }

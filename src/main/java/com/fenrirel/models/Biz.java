@@ -4,7 +4,13 @@ package com.fenrirel.models;
  * A flat record for one business. BizDetail, BizBookInfo and BizWithDis each hold one as a nested
  * object. Every field is a wrapper type, so an unset field reads as null.
  */
-public class Biz implements IBaseModel {
+public class Biz implements IBaseModel, Cloneable {
+
+	/** A shallow copy, so that a caller can change fields of the copy only. */
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
 
 	private String bid;
 	private String name;

@@ -684,4 +684,17 @@ public class Order implements IBaseModel {
 		return redenvelopetip;
 	}
 
+	/** 桌位类型的名称，如“包间”或“大厅4人桌(1-4人)” */
+	private String seat_kind;
+	/** 所订桌数 */
+	private Integer company;
+
+	public void setSeat_kind(String seat_kind) {
+		this.seat_kind = seat_kind;
+	}
+
+	public void setCompany(int company) {
+		this.company = company;
+	}
+
 }

@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.provider.Settings;
 
 import com.fenrirel.api.PushApi;
-import com.fenrirel.net.ActionDispatcher;
+import com.fenrirel.core.ActionDispatcher;
 import com.fenrirel.util.AppLogger;
 import com.fenrirel.util.PrefUtils;
 
@@ -232,22 +232,22 @@ public class MSJPushService extends Service implements ActionDispatcher {
     }
 
     @Override
-    public void onRequestStart(String action, Object data) {
+    public void onStart(String action, Object data) {
 
     }
 
     @Override
-    public void onRequestSuccess(String action, Object data) {
+    public void onSuccess(String action, Object data) {
 
     }
 
     @Override
-    public void onRequestFailure(String action, Object data) {
+    public void onError(String action, Object data) {
 
     }
 
     @Override
-    public void onRequestError(String action, Object data) {
+    public void onFinish(String action, Object data) {
 
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.fenrirel.R;
 import com.fenrirel.activity.SplishActivity;
-import com.fenrirel.net.GsonFactory;
+import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.PushMessage;
 import com.fenrirel.util.AppLogger;
 import com.fenrirel.util.AppManager;
@@ -130,7 +130,7 @@ class MqttConnection implements MqttCallback {
             owner.broadcastMessage(bundle);
         } else {
 
-            PushMessage msg = new GsonFactory().getGson().fromJson(str, PushMessage.class);
+            PushMessage msg = new GsonFactory().create().fromJson(str, PushMessage.class);
             @SuppressWarnings("static-access")
             NotificationManager notificationManager = (NotificationManager)
                     owner.getSystemService(owner.NOTIFICATION_SERVICE);

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrirel.testing.Backend;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProgramStart {
 
 	static final String LAUNCHER = "com.fenrirel.activity.SplishActivity";
+
+	/** The replacement backend runs before the application starts. */
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+	}
 
 	@Test
 	public void start() throws Exception {

@@ -7,17 +7,19 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * ListView that draws the current section's header pinned at the top, pushed up as the next
- * section's header arrives. Its adapter must be a SectionAdapter.
+ * section's header arrives. Its adapter must be a PinnedHeaderSectionAdapter.
  */
 public class PinnedHeaderListView extends ListView implements
 		AbsListView.OnScrollListener {
 
-	private SectionAdapter adapter;
+	private PinnedHeaderSectionAdapter adapter;
 	private View pinnedHeader;
 	private float headerOffset;
 	private int currentSection = 0;
@@ -152,7 +154,7 @@ public class PinnedHeaderListView extends ListView implements
 			// position 3.
 			int realPosition = firstVisibleItem - getHeaderViewsCount();
 			int section = adapter.getSectionForPosition(realPosition);
-			int sectionListSatrt = adapter.getSectionListStart(section);
+			int sectionListSatrt = adapter.getSectionStartPosition(section);
 			// The current header view is reused only while the section start is unchanged.
 			pinnedHeader = obtainHeaderView(section,
 					currentSection == sectionListSatrt ? pinnedHeader : null);
@@ -166,7 +168,7 @@ public class PinnedHeaderListView extends ListView implements
 
 			// 通知当前section
 			if (sectionChangeListener != null) {
-				sectionChangeListener.onSectionChange(section);
+				sectionChangeListener.onSectionChanged(section);
 				Log.i("section", "section" + section);
 			}
 			// 检查下一个section
@@ -209,9 +211,9 @@ public class PinnedHeaderListView extends ListView implements
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		pinnedHeader = null;
-		// The old pinned header is dropped first. An adapter that is not a SectionAdapter throws
-		// ClassCastException here.
-		this.adapter = (SectionAdapter) adapter;
+		// The old pinned header is dropped first. An adapter that is not a PinnedHeaderSectionAdapter
+		// throws ClassCastException here.
+		this.adapter = (PinnedHeaderSectionAdapter) adapter;
 		super.setAdapter(adapter);
 	}
 
@@ -227,6 +229,157 @@ public class PinnedHeaderListView extends ListView implements
 
 	public void setOnItemClickListener(ItemClickListener listener) {
 		super.setOnItemClickListener(listener);
+	}
+
+	/**
+	 * Told the section of the list's first visible row on every scroll.
+	 */
+	public interface OnSectionChangeListener {
+		void onSectionChanged(int section);
+	}
+
+	/**
+	 * Adapter of a list in sections: each section shows its header row, then its items. Positions
+	 * count the rows of the adapter, without the list's own header views.
+	 */
+	public static abstract class PinnedHeaderSectionAdapter extends BaseAdapter {
+
+		public abstract int getSectionCount();
+
+		public abstract int getCountForSection(int section);
+
+		public abstract Object getItem(int section, int position);
+
+		public abstract long getItemId(int section, int position);
+
+		public abstract View getItemView(int section, int position, View convertView,
+				ViewGroup parent);
+
+		public abstract View getSectionHeaderView(int section, View convertView,
+				ViewGroup parent);
+
+		@Override
+		public int getCount() {
+			int count = 0;
+			for (int section = 0; section < getSectionCount(); section++) {
+				count += getCountForSection(section) + 1;
+			}
+			return count;
+		}
+
+		/**
+		 * Position of a section's header row: the rows of all earlier sections, each with its
+		 * header. With sections of 3 and 5 items, section 2 starts at 10.
+		 */
+		public int getSectionStartPosition(int section) {
+			int position = 0;
+			for (int i = 0; i < section; i++) {
+				position += getCountForSection(i) + 1;
+			}
+			return position;
+		}
+
+		/**
+		 * Section that holds the row; rows past the end count as the last section's.
+		 */
+		public int getSectionForPosition(int position) {
+			int end = 0;
+			for (int section = 0; section < getSectionCount(); section++) {
+				end += getCountForSection(section) + 1;
+				if (position < end) {
+					return section;
+				}
+			}
+			return getSectionCount() - 1;
+		}
+
+		/**
+		 * Index of the row's item within its section, or -1 for a header row or a row past the
+		 * end.
+		 */
+		public int getPositionInSectionForPosition(int position) {
+			int start = 0;
+			for (int section = 0; section < getSectionCount(); section++) {
+				int end = start + getCountForSection(section) + 1;
+				if (position < end) {
+					return position - start - 1;
+				}
+				start = end;
+			}
+			return -1;
+		}
+
+		public boolean isSectionHeader(int position) {
+			int start = 0;
+			for (int section = 0; section < getSectionCount() && start <= position; section++) {
+				if (position == start) {
+					return true;
+				}
+				start += getCountForSection(section) + 1;
+			}
+			return false;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			int inSection = getPositionInSectionForPosition(position);
+			return inSection < 0 ? null : getItem(getSectionForPosition(position), inSection);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			int inSection = getPositionInSectionForPosition(position);
+			return inSection < 0 ? -1 : getItemId(getSectionForPosition(position), inSection);
+		}
+
+		@Override
+		public int getViewTypeCount() {
+			return 2;
+		}
+
+		/**
+		 * Header rows are type 0 and item rows type 1, so each kind reuses only its own views.
+		 */
+		@Override
+		public int getItemViewType(int position) {
+			return isSectionHeader(position) ? 0 : 1;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			int section = getSectionForPosition(position);
+			if (isSectionHeader(position)) {
+				return getSectionHeaderView(section, convertView, parent);
+			}
+			return getItemView(section, getPositionInSectionForPosition(position), convertView,
+					parent);
+		}
+	}
+
+	/**
+	 * Item click listener of the list that tells a header row's tap from an item's, with the
+	 * section and the item's index in it.
+	 */
+	public static abstract class ItemClickListener implements AdapterView.OnItemClickListener {
+
+		public abstract void onGroupItemClick(AdapterView<?> parent, View view, int section,
+				long id);
+
+		public abstract void onChildItemClick(AdapterView<?> parent, View view, int section,
+				int position, long id);
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
+			PinnedHeaderListView list = (PinnedHeaderListView) parent;
+			int position = rawPosition - list.getHeaderViewsCount();
+			int section = list.adapter.getSectionForPosition(position);
+			if (list.adapter.isSectionHeader(position)) {
+				onGroupItemClick(parent, view, section, id);
+			} else {
+				onChildItemClick(parent, view, section,
+						list.adapter.getPositionInSectionForPosition(position), id);
+			}
+		}
 	}
 
 }

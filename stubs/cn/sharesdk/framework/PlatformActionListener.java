@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ShareSDK's action listener (cn.sharesdk.framework.PlatformActionListener), which no
+ * registry serves: told how a platform's share or sign-in ended.
+ */
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+
+	void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+	void onError(Platform platform, int action, Throwable t);
+
+	void onCancel(Platform platform, int action);
+}
