@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity{
 	/**
 	 * Does nothing until initView has found the WebView.
 	 */
-	public void showPushDialog(String url){
+	public void loadPage(String url){
 		if(webView!=null){
 			webView.loadUrl(url);
 			showLoadingDialog(this);
@@ -72,7 +72,7 @@ public class AboutActivity extends BaseActivity{
 		webSetting.setJavaScriptEnabled (true);
 		if(webView!=null){
 			webView.setWebViewClient(new AboutWebViewClient(this));
-			showPushDialog(ApiUrls.aboutUsUrl);
+			loadPage(ApiUrls.aboutUsUrl);
 		}
 	}
 

@@ -13,7 +13,7 @@ class AccountRecordRefreshListener implements Action{
 	public void run() {
 		// Re-requests the current page with the current pageSize, then sets the empty view to
 		// state 0.
-		activity.recordRequest.requestRecords(activity.page,activity.pageSize);
+		activity.recordRequest.loadWithdrawList(activity.page,activity.pageSize);
 		activity.emptyView.switchStat(0);
 	}
 	

@@ -200,7 +200,7 @@ public class AlbumActivity extends BaseActivity {
 	/**
 	 * Hides the album list; ignored while an animation is running.
 	 */
-	final void registerPushReceiver(){
+	final void dismissBucketList(){
 		if(!animating){
 			this.isAlbumListShown=false;
 			albumListView.startAnimation(slideOutAnimation);

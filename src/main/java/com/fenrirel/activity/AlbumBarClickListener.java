@@ -11,7 +11,7 @@ class AlbumBarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.registerPushReceiver();
+		activity.dismissBucketList();
 	}
 
 }

@@ -12,7 +12,7 @@ class AlbumToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.isAlbumListShown) {
-			activity.registerPushReceiver();
+			activity.dismissBucketList();
 		} else {
 			activity.startLocation();
 		}

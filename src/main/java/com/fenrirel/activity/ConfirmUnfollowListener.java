@@ -13,7 +13,7 @@ class ConfirmUnfollowListener implements DialogInterface.OnClickListener {
 	 * Sends the unfollow, lowers the shown fan count by one locally, then closes the dialog.
 	 */
 	public void onClick(DialogInterface arg0, int arg1) {
-		this.focusClickListener.activity.feedPresenter.follow(this.focusClickListener.activity.uid, false);
+		this.focusClickListener.activity.feedPresenter.followUser(this.focusClickListener.activity.uid, false);
 		this.focusClickListener.activity.fansCountView.setText("粉丝  " + (--this.focusClickListener.activity.fansCount));
 		arg0.dismiss();
 	}

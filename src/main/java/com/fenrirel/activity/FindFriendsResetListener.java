@@ -15,7 +15,7 @@ class FindFriendsResetListener implements Action {
 
     @Override
     public void run() {
-        activity.contactUploader.uploadContacts(activity.phoneNumbers);
+        activity.contactUploader.checkPhonesExist(activity.phoneNumbers);
         // Switches the empty view to state 0 after the upload starts.
         activity.emptyView.switchStat(0);
     }

@@ -29,7 +29,7 @@ class FollowClickListener implements View.OnClickListener {
 				customDialog.setCanceledOnTouchOutside(false);
 				customDialog.show();
 			} else {
-				this.activity.feedPresenter.follow(this.activity.uid, true);
+				this.activity.feedPresenter.followUser(this.activity.uid, true);
 				this.activity.fansCountView.setText("粉丝  " + (++this.activity.fansCount));
 			}
 		}

@@ -76,9 +76,9 @@ public class FollowPersonActivity extends BaseActivity{
 		}else if (tag.equals("followUser")) {
 			String isSuc=(String)result;
 			if(isSuc!=null){
-			// The row to update is the index stored in MainApplication.followPosition. The reply
+			// The row to update is the index stored in MainApplication.pendingCount. The reply
 			// string is parsed as that row's new reverse value, so it must be numeric.
-			int pos=((MainApplication)getApplication()).followPosition;
+			int pos=((MainApplication)getApplication()).pendingCount;
 			relationList.get(pos).setReverse(Integer.parseInt(isSuc));
 			adapter.notifyDataSetChanged();
 		 }
@@ -104,7 +104,7 @@ public class FollowPersonActivity extends BaseActivity{
 				emptyView.setVisibility(View.GONE);
 			}
 		}else if (tag.equals("followUser")) {
-			((MainApplication)getApplication()).isFollowing=false;
+			((MainApplication)getApplication()).sessionFlag=false;
 			if(loadingDialog!=null&&loadingDialog.isShowing()){
 				loadingDialog.dismiss();
 			}

@@ -13,7 +13,7 @@ class FollowPersonCallbackAdapter implements OnRefreshLoadMoreListener {
 	public void onLoadMore() {
 		// Loads with the activity's current page index and size; it does not reset to the first
 		// page.
-		activity.followPresenter.load(activity.fmsId, activity.pageSize, activity.pageIndex);
+		activity.followPresenter.getSegmentFlowers(activity.fmsId, activity.pageSize, activity.pageIndex);
 	}
 
 	@Override

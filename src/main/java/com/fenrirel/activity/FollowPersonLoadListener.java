@@ -24,9 +24,9 @@ class FollowPersonLoadListener implements OnRefreshLoadMoreListener {
     public void onLoadMore() {
         // Uses the current page as is. Only the reset listener puts it back to 0.
         if (activity.isFans) {
-            activity.presenter.loadFans(activity.uid, activity.page, activity.pageSize);
+            activity.presenter.loadFansList(activity.uid, activity.page, activity.pageSize);
         } else {
-            activity.presenter.loadFollows(activity.uid, activity.page, activity.pageSize);
+            activity.presenter.loadFollowList(activity.uid, activity.page, activity.pageSize);
         }
     }
 

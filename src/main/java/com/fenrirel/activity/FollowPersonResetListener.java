@@ -18,9 +18,9 @@ class FollowPersonResetListener implements Action {
         // The page must be reset before loading, so a retry never resumes mid-list.
         activity.page = 0;
         if (activity.isFans) {
-            activity.presenter.loadFans(activity.uid, activity.page, activity.pageSize);
+            activity.presenter.loadFansList(activity.uid, activity.page, activity.pageSize);
         } else {
-            activity.presenter.loadFollows(activity.uid, activity.page, activity.pageSize);
+            activity.presenter.loadFollowList(activity.uid, activity.page, activity.pageSize);
         }
         // Switches the empty view to state 0 after the request is issued.
         activity.emptyView.switchStat(0);

@@ -13,7 +13,7 @@ class FollowPersonTabListener implements Action {
 	public void run() {
 		// Resets to the first page before reloading, then puts the empty view into state 0.
 		activity.pageIndex = 0;
-		activity.followPresenter.load(activity.fmsId, activity.pageSize,
+		activity.followPresenter.getSegmentFlowers(activity.fmsId, activity.pageSize,
 				activity.pageIndex);
 
 		activity.emptyView.switchStat(0);

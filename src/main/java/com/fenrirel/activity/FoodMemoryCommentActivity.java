@@ -123,7 +123,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 						likeButton
 								.setImageResource(R.drawable.segmentfocus_on);
 						isLiked = true;
-						User user = ((MainApplication) getApplication()).loginUser;
+						User user = ((MainApplication) getApplication()).user;
 						boolean isMemory = false;
 						// 把当前用户移到第一位，不在列表中则插入
 						for (int i = 0; i < flowerUsers.size(); i++) {
@@ -245,7 +245,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 			} else {
 				likeButton.setImageResource(R.drawable.segmentfocus_on);
 				isLiked = true;
-				User user = ((MainApplication) getApplication()).loginUser;
+				User user = ((MainApplication) getApplication()).user;
 				boolean isMemory = false;
 				// 把当前用户移到第一位，不在列表中则插入
 				for (int i = 0; i < flowerUsers.size(); i++) {

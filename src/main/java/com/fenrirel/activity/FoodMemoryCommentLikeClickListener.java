@@ -31,7 +31,7 @@ class FoodMemoryCommentLikeClickListener implements View.OnClickListener {
                 activity.flowerUsers.remove(0);
                 activity.likeAdapter.notifyDataSetChanged();
                 activity.startLocation();
-                activity.presenter.updateLike(activity.segment.getFmid(), activity.segmentId, "2");
+                activity.presenter.toggleLike(activity.segment.getFmid(), activity.segmentId, "2");
                 // Pre-decrement, so a count of 3 shows "喜欢  2".
                 activity.flowerCountText.setText("喜欢  " + --activity.flowerCount);
                 activity.hasChanged = true;
@@ -44,7 +44,7 @@ class FoodMemoryCommentLikeClickListener implements View.OnClickListener {
                 activity.isLiked = true;
                 activity.segment.setFlowercnt(activity.segment.getFlowercnt() + 1);
                 activity.segment.setIslike(1);
-                activity.presenter.updateLike(activity.segment.getFmid(), activity.segmentId, "1");
+                activity.presenter.toggleLike(activity.segment.getFmid(), activity.segmentId, "1");
                 activity.flowerCountText.setText("喜欢  " + ++activity.flowerCount);
                 activity.hasChanged = true;
             }

@@ -23,7 +23,7 @@ class FoodMemoryCommentLoadListener implements OnRefreshLoadMoreListener {
     @Override
     public void onLoadMore() {
         // The argument order is pageSize then page, which is the reverse of the follow loaders.
-        activity.presenter.loadComments(activity.segmentId, activity.pageSize, activity.commentPage);
+        activity.presenter.getSegmentComments(activity.segmentId, activity.pageSize, activity.commentPage);
     }
 
 }

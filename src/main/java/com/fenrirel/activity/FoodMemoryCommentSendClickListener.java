@@ -40,7 +40,7 @@ class FoodMemoryCommentSendClickListener implements View.OnClickListener {
                 } else {
                     // The request is sent first, and the local list is then updated
                     // optimistically.
-                    activity.presenter.sendComment(activity.segmentId, comment_s);
+                    activity.presenter.submitSegmentComment(activity.segmentId, comment_s);
                     // The local node is only added when a user is logged in. The count below still
                     // increments either way.
                     if (((MainApplication) activity.getApplication()).user != null) {

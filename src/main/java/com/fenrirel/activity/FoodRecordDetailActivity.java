@@ -81,7 +81,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 	{
 		// arg2 carries the platform action code; arg1 is the outcome code set by onComplete (1),
 		// onError (2) or onCancel (3).
-		String  text = MainActivity.actionToString(msg.arg2);
+		String  text = MainActivity.getActionName(msg.arg2);
 		switch (msg.arg1) 
 		{
 			case 1: 
@@ -115,7 +115,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 			break;
 		}
 		// Shows the result for 1500 ms under the title bar; any other arg1 falls through with the
-		// text from actionToString.
+		// text from getActionName.
 		new SlideTip(this, String.valueOf(text), 1500, getTitleBar()).show();
 		return false;
 	}
@@ -158,7 +158,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 	}
 
 	/** 分享到微博 */
-	private void shareToWeibo(final String text, final String imagePath) 
+	void shareToWeibo(final String text, final String imagePath) 
 	{
 		// Text-only share with the app name as its title; its result comes back through the
 		// listener callbacks on this activity.
@@ -462,7 +462,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 				}
 				// LinkedHashMap keeps businesses in order of first appearance. Every segment needs
 				// a non-null Biz.
-				LinkedHashMap< Integer, List< FoodMemorySegment>> hashMap = new LinkedHashMap< Integer, List< FoodMemorySegment>>();
+				LinkedHashMap< String, List< FoodMemorySegment>> hashMap = new LinkedHashMap< String, List< FoodMemorySegment>>();
 				if (segments != null) 
 				{
 					// 按商家分组，每组前插入商家项
@@ -483,7 +483,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 					
 					// Each group is its Biz row followed by its segments. For example, bids [5, 7,
 					// 5] give [Biz5, s1, s3, Biz7, s2]; the Biz shown is the first segment's.
-					for (Integer bid : hashMap.keySet()) 
+					for (String bid : hashMap.keySet()) 
 					{
 						List< FoodMemorySegment> segmentList = hashMap.get(bid);
 						for (int i = 0; i < segmentList.size(); i++) 

@@ -22,11 +22,11 @@ class FoodRecordDetailLikeClickListener implements View.OnClickListener {
             if (activity.isFavorite) {
                 activity.likeButton.setImageResource(R.drawable.foodrecorddetail_like);
                 activity.isFavorite = false;
-                activity.loader.requestLike(activity.fid, "0", "2");
+                activity.loader.toggleLike(activity.fid, "0", "2");
             } else {
                 activity.likeButton.setImageResource(R.drawable.foodrecorddetail_liked);
                 activity.isFavorite = true;
-                activity.loader.requestLike(activity.fid, "0", "1");
+                activity.loader.toggleLike(activity.fid, "0", "1");
             }
         }
     }

@@ -12,7 +12,7 @@ class FoodmemorybizRefreshListener implements Action{
 	@Override
 	public void run() {
 		// Re-requests the list for the current fmid, then puts the empty view into state 0.
-		activity.loader.requestBizList(activity.fmid);
+		activity.loader.getFoodMemoryBizList(activity.fmid);
 		activity.emptyView.switchStat(0);
 	}
 	

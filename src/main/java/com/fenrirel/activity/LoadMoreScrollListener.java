@@ -36,14 +36,14 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				&& (2 + activity.currentAdapter.getCount() == activity.pendingPage)
 				&& (scrollState == 0)) {
 			if (activity.currentTab == PersonCenterTab.feed) {
-				activity.feedPresenter.loadFeeds(activity.uid,
+				activity.feedPresenter.loadUserFeed(activity.uid,
 						activity.feedPage, activity.pageSize, false, false,
 						false);
 			} else if (activity.currentTab == PersonCenterTab.foodmenory)
-				activity.foodMemoryPresenter.loadPage(activity.uid,
+				activity.foodMemoryPresenter.getUserPublishList(activity.uid,
 						activity.foodMemoryPage, activity.pageSize);
 			else if (activity.currentTab == PersonCenterTab.restuant)
-				activity.presenter.loadPage(activity.uid,
+				activity.presenter.getEatenBizList(activity.uid,
 						activity.restaurantPage, activity.pageSize);
 		}
 	}

@@ -35,7 +35,7 @@ public class MyCollectAcitivity extends BaseActivity {
 	 * Existing fragments are looked up by the tags they were added with. This way each tab's
 	 * fragment is created at most once and reused on later switches.
 	 */
-	private synchronized void switchFragment(int checkedId) {
+	synchronized void switchFragment(int checkedId) {
 		FragmentManager manager = getSupportFragmentManager();
 		MyBizCollectFragment bizFragment = (MyBizCollectFragment) manager.findFragmentByTag("biz");
 		MyFoodMemoryFavoriteFragment foodRecordFragment = (MyFoodMemoryFavoriteFragment) manager.findFragmentByTag("foodrecord");

@@ -81,8 +81,8 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 			contentView.findViewById(R.id.share_sina_view).setVisibility(View.GONE);
 			View wxView=contentView.findViewById(R.id.share_wx_view);
 			View wxCircleView=contentView.findViewById(R.id.share_wxcircle_view);
-			wxView.setOnClickListener(new WechatFriendsShareListener(this, dialog));
-			wxCircleView.setOnClickListener(new WechatMomentsShareListener(this, dialog));
+			wxView.setOnClickListener(new ShareWechatFriendsDialogListener(this, dialog));
+			wxCircleView.setOnClickListener(new ShareWechatMomentsDialogListener(this, dialog));
 			Window window = dialog.getWindow();
 			window.setGravity(Gravity.BOTTOM);
 			WindowManager.LayoutParams lp = window.getAttributes();

@@ -85,7 +85,7 @@ public class PersonCenterActivity extends BaseActivity {
 	int pageSize = 10;
 	int fansCount = 0;
 
-	PersonTab currentTab = PersonTab.feed;
+	PersonCenterTab currentTab = PersonCenterTab.feed;
 	/**
 	 * 是否已经获取到数据
 	 */
@@ -254,18 +254,18 @@ public class PersonCenterActivity extends BaseActivity {
 		// An empty view is shown only if its tab is still current, so a late response for another
 		// tab does not cover the visible list.
 		if (requestName.equals("getUserPublishFoodmemoryList")
-				&& currentTab == PersonTab.foodmenory) {
+				&& currentTab == PersonCenterTab.foodmenory) {
 			foodMemoryEmptyView
 					.setVisibility(foodMemoryItems.size() == 0 ? View.VISIBLE
 							: View.GONE);
 		} else if (requestName.equals("eatenBiz")
-				&& currentTab == PersonTab.restuant) {
+				&& currentTab == PersonCenterTab.restuant) {
 			restaurantEmptyView
 					.setVisibility(eatenBizItems.size() == 0 ? View.VISIBLE
 							: View.GONE);
 		}
 		if (requestName.equals("getUserFeedList_Refrsh")
-				&& currentTab == PersonTab.feed) {
+				&& currentTab == PersonCenterTab.feed) {
 			feedEmptyView
 					.setVisibility(feedItems.size() == 0 ? View.VISIBLE
 							: View.GONE);

@@ -26,14 +26,14 @@ class PersonCenterRefreshListener implements OnRefreshListener {
         // reload the current tab from its first page
         if (activity.currentTab == PersonCenterTab.feed) {
         	activity.feedPage = 0;
-        	activity.feedPresenter.loadFeeds(activity.uid, activity.feedPage, activity.pageSize, false, true, false);
+        	activity.feedPresenter.loadUserFeed(activity.uid, activity.feedPage, activity.pageSize, false, true, false);
         } else if(activity.currentTab == PersonCenterTab.foodmenory) {
             activity.foodMemoryPage = 0;
-            activity.foodMemoryPresenter.loadFoodMemories(activity.uid, activity.foodMemoryPage, activity.pageSize);
+            activity.foodMemoryPresenter.getUserPublishList(activity.uid, activity.foodMemoryPage, activity.pageSize);
             return;
         } else if(activity.currentTab == PersonCenterTab.restuant) {
             activity.restaurantPage = 0;
-            activity.presenter.loadEatenBizs(activity.uid, activity.restaurantPage, activity.pageSize);
+            activity.presenter.getEatenBizList(activity.uid, activity.restaurantPage, activity.pageSize);
             return;
         }
     }

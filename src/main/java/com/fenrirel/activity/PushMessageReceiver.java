@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.fenrirel.models.PushMessage;
 import com.fenrirel.core.GsonFactory;
+import com.fenrirel.service.MSJPushService;
 import com.fenrirel.util.AppManager;
 import com.fenrirel.util.JsonUtils;
 
@@ -27,7 +28,7 @@ class PushMessageReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if (intent.getAction().equals("com.fenrirel.push"))
+        if (intent.getAction().equals(MSJPushService.BROADCAST_ACTION))
         {
             if (AppManager.getInstance().getCurrentActivity().equals(this.activity))
             {

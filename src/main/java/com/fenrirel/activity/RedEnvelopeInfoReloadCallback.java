@@ -25,7 +25,7 @@ class RedEnvelopeInfoReloadCallback implements Action {
             this.activity.emptyView.switchStat(0);
             this.activity.emptyView.setVisibility(View.VISIBLE);
         } else if (this.activity.redEnvelopeId != null) {
-            this.activity.redEnvelopeApi.loadRedEnvelope(this.activity.redEnvelopeId);
+            this.activity.redEnvelopeApi.fetchRedEnvelope(this.activity.redEnvelopeId);
             this.activity.emptyView.switchStat(0);
             this.activity.emptyView.setVisibility(View.VISIBLE);
         }

@@ -12,7 +12,7 @@ class RefreshFeedListener implements com.fenrirel.customview.Action {
 		// A refresh restarts at page 0 and switches the empty view to state 0 after the request is
 		// issued.
 		activity.feedPage = 0;
-		activity.feedPresenter.loadFeeds(activity.uid, activity.feedPage,
+		activity.feedPresenter.loadUserFeed(activity.uid, activity.feedPage,
 				activity.pageSize, false, true, false);
 		activity.feedEmptyView.switchStat(0);
 	}

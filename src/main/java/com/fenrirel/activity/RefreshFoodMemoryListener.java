@@ -12,7 +12,7 @@ class RefreshFoodMemoryListener implements com.fenrirel.customview.Action {
 		// A refresh restarts at page 0 and switches the empty view to state 0 after the request is
 		// issued.
 		activity.foodMemoryPage = 0;
-		activity.foodMemoryPresenter.loadPage(activity.uid,
+		activity.foodMemoryPresenter.getUserPublishList(activity.uid,
 				activity.foodMemoryPage, activity.pageSize);
 		activity.foodMemoryEmptyView.switchStat(0);
 	}

@@ -12,7 +12,7 @@ class RefreshRestaurantListener implements com.fenrirel.customview.Action {
 		// A refresh restarts at page 0 and switches the empty view to state 0 after the request is
 		// issued.
 		activity.restaurantPage = 0;
-		activity.presenter.loadPage(activity.uid, activity.restaurantPage, activity.pageSize);
+		activity.presenter.getEatenBizList(activity.uid, activity.restaurantPage, activity.pageSize);
 		activity.restaurantEmptyView.switchStat(0);
 	}
 }

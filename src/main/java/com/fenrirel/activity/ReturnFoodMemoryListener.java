@@ -12,7 +12,7 @@ class ReturnFoodMemoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Back button delegates to registerPushReceiver instead of calling finish.
-        activity.registerPushReceiver();
+        // The picture's edit icon opens the camera-or-album chooser.
+        activity.showImageChooser();
     }
 }

@@ -16,7 +16,7 @@ class SegmentDeleteConfirmListener implements DialogInterface.OnClickListener {
 		// Dismisses first, then requests deletion by this segment's fmid and fmsid. The loading
 		// dialog is kept on the activity.
 		dialog.dismiss();
-		listener.activity.segmentApi.deleteSegment(listener.activity.segment.getFmid(),
+		listener.activity.segmentApi.deleteFoodMemory(listener.activity.segment.getFmid(),
 				listener.activity.segment.getFmsid());
 		listener.activity.loadingDialog = DensityUtil
 				.showLoadingDialog(listener.activity);

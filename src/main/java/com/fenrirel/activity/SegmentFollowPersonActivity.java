@@ -82,10 +82,10 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 	@Override
 	public void bindListeners() {
 		listView.setRefreshableAndLoadMoreable(false, true);
-		listView.setOnRefreshAndLoadMoreListener(new FollowRefreshListener(this));
-		listView.setOnItemClickListener(new FollowItemClickListener(this));
-		emptyView.setonReloadListener(new FollowReloadListener(this));
-		backLayout.setOnClickListener(new FollowBackClickListener(this));
+		listView.setOnRefreshAndLoadMoreListener(new FollowPersonCallbackAdapter(this));
+		listView.setOnItemClickListener(new FollowPersonItemClickListener2(this));
+		emptyView.setonReloadListener(new FollowPersonTabListener(this));
+		backLayout.setOnClickListener(new FollowPersonBackListener(this));
 	}
 
 	@Override

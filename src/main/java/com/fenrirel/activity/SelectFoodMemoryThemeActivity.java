@@ -45,7 +45,7 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     private int pageSize = 15;//每一页数量请求量
 
     //如果是点击的历史的饭忆主题，那么返回被点击的饭忆主题
-    private void finishWithResult(FoodMemory foodMemory) {
+    void finishWithResult(FoodMemory foodMemory) {
         Intent data = new Intent();
         data.putExtra("fm", foodMemory);
         this.setResult(RESULT_OK, data);

@@ -12,7 +12,7 @@ class SendVerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.presenter.sendSmsCode(activity.realPhone, "6", "0");
+        activity.presenter.getAuthCode(activity.realPhone, "6", "0");
         // The countdown starts right after the request call, without waiting for its outcome.
         activity.countDownTimer.start();
     }

@@ -43,14 +43,14 @@ class SubmitFoodMemoryListener implements View.OnClickListener {
 
                     // Editing keeps the existing fmid and picture, while a new memory sends id "0"
                     // and an empty path.
-                    activity.foodMemoryPresenter.saveFoodMemory(
+                    activity.foodMemoryPresenter.submitFoodMemory(
                             activity.foodMemory.getFmid(),
                             activity.titleEdit.getText().toString().trim(),
                             activity.foodMemory.getPicsrc().getPicsrc(),
                             activity.prefaceEdit.getText().toString().trim());
                 } else {
                     //调用网络访问接口直接
-                    activity.foodMemoryPresenter.saveFoodMemory("0",
+                    activity.foodMemoryPresenter.submitFoodMemory("0",
                             activity.titleEdit.getText().toString().trim(), "",
                             activity.prefaceEdit.getText().toString().trim());
                 }

@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fenrirel.adapter.ImageGridAdapter;
-import com.fenrirel.adapter.PicAdapter;
+import com.fenrirel.adapter.PicGridAdapter;
 import com.fenrirel.api.FoodMemoryApi;
 import com.fenrirel.app.MainApplication;
 import com.fenrirel.customview.CustomDialog;
@@ -79,7 +79,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     /** 照片缩略图大小 */
     private int													thumbSize;
     /** 图片URL列表适配器 */
-    private PicAdapter											picAdapter;
+    private PicGridAdapter											picAdapter;
     /** 本地图片列表适配器 */
     private ImageGridAdapter									imageAdapter;
     /** 食记段 */
@@ -301,7 +301,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
         builder.setTitle("请选择时间");
         View view = this.getLayoutInflater().inflate(com.fenrirel.R.layout.dialog_dataandtime_picker,
                 null);
-        builder.setView(view);
+        builder.setCustomView(view);
         final LinearLayout dateLayout = (LinearLayout) view.findViewById(com.fenrirel.R.id.linear_dialog_dataandtime_picker_data);
         final LinearLayout timeLayout = (LinearLayout) view.findViewById(com.fenrirel.R.id.linear_dialog_dataandtime_picker_time);
         RadioButton clockRadioButton = (RadioButton) view.findViewById(com.fenrirel.R.id.rb_dialog_dataandtime_picker_data);
@@ -324,7 +324,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
 
         minuteWheel.addChangingListener(new MinuteWheelListener(this, startYear));
         builder.setPositiveButton("确定", new DateTimeConfirmListener(this, startYear));
-        builder.setNegativeButton("取消", new DialogDismissListener3(this));
+        builder.setNegativeButton("取消", new SegmentDialogDismissListener(this));
         CustomDialog dialog = builder.create();
         // Only the confirm and cancel buttons close the picker.
         dialog.setCanceledOnTouchOutside(false);
@@ -474,7 +474,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
             deleteImage.setVisibility(View.VISIBLE);
             segment = (FoodMemorySegment) getIntent().getExtras().getSerializable("segment");
             selectedBiz = segment.getBiz();
-            picAdapter = new PicAdapter(this, segment.getPicsrc(), thumbSize);
+            picAdapter = new PicGridAdapter(this, segment.getPicsrc(), thumbSize);
             imageGrid.setAdapter(picAdapter);
 
             locationText.setText(segment.getBiz().getAddress());
@@ -482,7 +482,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
             // picker to parse it.
             timeString = segment.getCreatetime();
             descriptionEdit.setText(segment.getDescription());
-            foodMemory = ((MainApplication) getApplication()).currentFoodMemory;
+            foodMemory = ((MainApplication) getApplication()).foodMemory;
             String themeString = foodMemory != null ? foodMemory.getName() + "" : "";
             themeText.setText(themeString);
 
@@ -497,7 +497,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
                 // empty list when the extra is null.
                 imageItems = (List<ImageItem>) getIntent().getExtras().getSerializable("imageItems");
             }
-            foodMemory = ((MainApplication) getApplication()).currentFoodMemory;
+            foodMemory = ((MainApplication) getApplication()).foodMemory;
             imageAdapter = new ImageGridAdapter(this, imageItems, thumbSize);
             imageGrid.setAdapter(imageAdapter);
             String themeString = foodMemory != null ? foodMemory.getName() + "" : "";
@@ -622,7 +622,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     /**
      * 选择上传照片方式对话框
      */
-    public void startLocation()
+    public void addPhoto()
     {
         // show() comes before setContentView because AlertDialog builds its own content when first
         // shown. Setting the custom layout afterwards keeps it from being replaced.
@@ -807,9 +807,9 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     {
         // Clears the application-wide cache when this screen is destroyed, before the superclass
         // teardown.
-        if (((MainApplication) getApplication()).cachedData != null)
+        if (((MainApplication) getApplication()).imageBuckets != null)
         {
-            ((MainApplication) getApplication()).cachedData.clear();
+            ((MainApplication) getApplication()).imageBuckets.clear();
         }
         ActivityManager2.getInstance().release();
         super.onDestroy();

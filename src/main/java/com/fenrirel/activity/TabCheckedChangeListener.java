@@ -45,7 +45,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 				if ((activity.foodMemoryEmptyView.getState() == -1)
 						&& (activity.uid != null)) {
 					activity.foodMemoryEmptyView.switchStat(0);
-					activity.foodMemoryPresenter.loadPage(activity.uid,
+					activity.foodMemoryPresenter.getUserPublishList(activity.uid,
 							activity.foodMemoryPage, activity.pageSize);
 				}
 			} else
@@ -64,7 +64,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 				if ((activity.restaurantEmptyView.getState() == -1)
 						&& (activity.uid != null)) {
 					activity.restaurantEmptyView.switchStat(0);
-					activity.presenter.loadPage(activity.uid,
+					activity.presenter.getEatenBizList(activity.uid,
 							activity.restaurantPage, activity.pageSize);
 				}
 			} else

@@ -17,14 +17,14 @@ class VerifyCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Unlocked again once the countdown completes.
-        activity.sendCodeButton.setClickable(true);
-        activity.sendCodeButton.setText("再次获取");
+        activity.sendCodeView.setClickable(true);
+        activity.sendCodeView.setText("再次获取");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.sendCodeButton.setClickable(false);
+        activity.sendCodeView.setClickable(false);
         // Integer division truncates: 59500 ms remaining shows "59".
-        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "");
+        activity.sendCodeView.setText(millisUntilFinished / 1000 + "");
     }
 }

@@ -44,7 +44,7 @@ public class MixedListAdapter extends BaseAdapter implements PinnedHeaderSupport
      * Applies to non-Biz rows at their next getView; visible rows need notifyDataSetChanged to
      * redraw.
      */
-    public void setEditable(boolean expanded) {
+    public void setEditMode(boolean expanded) {
         this.expanded = expanded;
     }
 

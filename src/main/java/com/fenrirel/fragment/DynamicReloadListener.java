@@ -18,7 +18,7 @@ class DynamicReloadListener implements Action {
     public void run()
     {
     	this.fragment.feedPage = 0;
-    	fragment.userRequest.loadDynamics(this.fragment.userId, this.fragment.feedPage, this.fragment.pageSize, false, true, false);
+    	fragment.userRequest.loadUserFeed(this.fragment.userId, this.fragment.feedPage, this.fragment.pageSize, false, true, false);
         this.fragment.dynamicEmptyView.switchStat(0);
     }      
 

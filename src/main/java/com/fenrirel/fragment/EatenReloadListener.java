@@ -18,7 +18,7 @@ class EatenReloadListener implements Action {
     public void run()
     {
     	this.fragment.eatenPage = 0;
-    	this.fragment.eatenRequest.loadPage(this.fragment.userId, this.fragment.eatenPage, this.fragment.pageSize);
+    	this.fragment.eatenRequest.getEatenBizList(this.fragment.userId, this.fragment.eatenPage, this.fragment.pageSize);
     	this.fragment.eatenEmptyView.switchStat(0);
     }
 

@@ -18,7 +18,7 @@ class FoodRecordReloadListener implements Action {
     public void run()
     {
     	this.fragment.foodMemoryPage = 0;
-    	this.fragment.foodMemoryRequest.loadPage(this.fragment.userId, this.fragment.foodMemoryPage, this.fragment.pageSize);
+    	this.fragment.foodMemoryRequest.getUserPublishList(this.fragment.userId, this.fragment.foodMemoryPage, this.fragment.pageSize);
         this.fragment.foodRecordEmptyView.switchStat(0);
     }
 

@@ -3,7 +3,7 @@ package com.fenrirel.fragment;
 import android.widget.RadioGroup;
 
 /**
- * Forwards the RadioGroup's checked id, a view id rather than an index, straight to showTab.
+ * Forwards the RadioGroup's checked id, a view id rather than an index, straight to switchTab.
  */
 class FoodRecordsCheckedListener
     implements RadioGroup.OnCheckedChangeListener
@@ -20,6 +20,6 @@ class FoodRecordsCheckedListener
     @Override
     public void onCheckedChanged(RadioGroup radiogroup, int i)
     {
-        fragment.showTab(i);
+        fragment.switchTab(i);
     }
 }

@@ -34,7 +34,7 @@ public class FoodRecordsFragment extends BaseFragment {
      * Children are looked up by tag, so each is created only once and reused on later switches.
      * The tags must match those passed when adding.
      */
-    private synchronized void switchTab(int checkId) {
+    synchronized void switchTab(int checkId) {
         FragmentManager fts = super.getActivity().getSupportFragmentManager();
         DiscoveryFragment discoveryFragment = (DiscoveryFragment) fts.findFragmentByTag("good");
         FriendsFragment friendsFragment = (FriendsFragment) fts.findFragmentByTag("friend");

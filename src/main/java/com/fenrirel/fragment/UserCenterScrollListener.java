@@ -33,18 +33,18 @@ class UserCenterScrollListener implements AbsListView.OnScrollListener {
             // refreshCount reaches 22.
             if (this.fragment.currentTab == TabType.dynamic)
             {
-            	this.fragment.userRequest.loadDynamics(this.fragment.userId, this.fragment.feedPage, this.fragment.pageSize, false, false, false);
+            	this.fragment.userRequest.loadUserFeed(this.fragment.userId, this.fragment.feedPage, this.fragment.pageSize, false, false, false);
             }
             else
             {
                 if (this.fragment.currentTab == TabType.foodrecord)
                 {
-                	this.fragment.foodMemoryRequest.loadPage(this.fragment.userId, this.fragment.foodMemoryPage, this.fragment.pageSize);
+                	this.fragment.foodMemoryRequest.getUserPublishList(this.fragment.userId, this.fragment.foodMemoryPage, this.fragment.pageSize);
                     return;
                 }
                 if (this.fragment.currentTab == TabType.eaten)
                 {
-                	this.fragment.eatenRequest.loadPage(this.fragment.userId, this.fragment.eatenPage, this.fragment.pageSize);
+                	this.fragment.eatenRequest.getEatenBizList(this.fragment.userId, this.fragment.eatenPage, this.fragment.pageSize);
                 }
             }
         }

@@ -21,9 +21,9 @@ import com.fenrirel.util.AppLogger;
 import com.fenrirel.util.PrefUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttDefaultFilePersistence;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
-import org.eclipse.paho.client.mqttv3.internal.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence;
 
 public class MSJPushService extends Service implements ActionDispatcher {
     static final byte[] keepAliveData = new byte[1];

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenrirel.R;
-import com.fenrirel.activity.SplishActivity;
 import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.PushMessage;
 import com.fenrirel.util.AppLogger;
@@ -21,16 +20,17 @@ import com.fenrirel.util.PrefUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.MqttDefaultFilePersistence;
 import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
 import org.eclipse.paho.client.mqttv3.MqttTopic;
-import org.eclipse.paho.client.mqttv3.internal.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence;
 
 class MqttConnection implements MqttCallback {
     final MSJPushService owner;
@@ -40,14 +40,14 @@ class MqttConnection implements MqttCallback {
     public MqttConnection(MSJPushService context) throws MqttException {
         this.owner = context;
         this.client = null;
-        String address = String.format(Locale.US, "tcp://%s:%d", "203.0.113.9", Integer.valueOf(4883));
+        String address = String.format(Locale.US, "tcp://%s:%d", System.getProperty("fenrirel.mqttHost", "203.0.113.9"), Integer.getInteger("fenrirel.mqttPort", 4883));
 
         AppLogger.log("MSJ_MqttService", "连接地址:" + address);
 
 
         try {
             owner.dataStore = new MqttDefaultFilePersistence(owner.getCacheDir().getAbsolutePath());
-        } catch (MqttPersistenceException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             owner.dataStore = null;
             owner.memoryStore = new MemoryPersistence();
@@ -108,12 +108,12 @@ class MqttConnection implements MqttCallback {
     }
 
     @Override
-    public void deliveryComplete(MqttDeliveryToken arg0) {
+    public void deliveryComplete(IMqttDeliveryToken arg0) {
     }
 
     @Override
-    public void messageArrived(MqttTopic topic, MqttMessage message) throws UnsupportedEncodingException {
-        AppLogger.log("MSJ_MqttService", "  Topic:\t" + topic.getName()
+    public void messageArrived(String topic, MqttMessage message) throws UnsupportedEncodingException {
+        AppLogger.log("MSJ_MqttService", "  Topic:\t" + topic
                 + "  Message:\t" + new String(message.getPayload(), "UTF-8")
                 + "  QoS:\t" + message.getQos());
         String str = new String(message.getPayload());
@@ -139,8 +139,9 @@ class MqttConnection implements MqttCallback {
                     R.drawable.logo, msg.getMessage() + "", 0);
             notification.defaults = Notification.DEFAULT_ALL;
 
-            Intent intent = new Intent(owner,
-                    SplishActivity.class);
+            // the launcher, SplishActivity
+            Intent intent = owner.getPackageManager()
+                    .getLaunchIntentForPackage(owner.getPackageName());
 
             if ("1".equals(type)) {
                 intent.putExtra("reid", msg.getId());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenrirel.R;
 
@@ -37,10 +38,10 @@ public class StartPathTest {
 
 		LaunchActivity guide = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.activity_launch_viewpager);
-		View dots = guide.findViewById(R.id.activity_launch_dotlinear);
+		ViewGroup dots = (ViewGroup) guide.findViewById(R.id.activity_launch_dotlinear);
 		View start = guide.findViewById(R.id.text_launcher_start);
 		assertEquals(5, pager.getAdapter().getCount());
-		assertEquals(5, ((android.view.ViewGroup) dots).getChildCount());
+		assertEquals(5, dots.getChildCount());
 		assertEquals(View.GONE, start.getVisibility());
 
 		pager.setCurrentItem(4);

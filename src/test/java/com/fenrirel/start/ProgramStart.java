@@ -2,12 +2,15 @@ package com.fenrirel.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrirel.testing.Backend;
+import com.fenrirel.testing.Broker;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +37,11 @@ public class ProgramStart {
 
 	static final String LAUNCHER = "com.fenrirel.activity.SplishActivity";
 
-	/** The replacement backend runs before the application starts. */
+	/** The replacement backend and the MQTT broker run before the application starts. */
 	@BeforeClass
 	public static void startBackend() {
 		Backend.start();
+		Broker.start();
 	}
 
 	@Test
@@ -49,8 +56,22 @@ public class ProgramStart {
 			return;
 		}
 		Activity activity = Robolectric.buildActivity(launcher).setup().get();
+		runStartedServices(app);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		show(activity);
+	}
+
+	/** Does what the system does for startService: one instance per service, each intent to its onStartCommand. */
+	static void runStartedServices(Application app) throws Exception {
+		Map<String, ServiceController<? extends Service>> running = new HashMap<String, ServiceController<? extends Service>>();
+		for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+			String name = intent.getComponent().getClassName();
+			if (!running.containsKey(name)) {
+				running.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create());
+			}
+			running.get(name).withIntent(intent).startCommand(0, 1);
+			System.out.println("service: " + name + " " + intent.getAction());
+		}
 	}
 
 	static void show(Activity activity) throws Exception {

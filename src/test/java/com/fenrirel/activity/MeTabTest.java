@@ -1,0 +1,60 @@
+package com.fenrirel.activity;
+
+import static com.fenrirel.activity.BookingSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fenrirel.R;
+import com.fenrirel.api.AccountApi;
+import com.fenrirel.testing.Backend;
+import com.fenrirel.util.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J51: the me tab, logged out (login panel) and logged in (header, counters, tabs, links). */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+	@Test
+	public void loginPanelThenTheUsersHeaderCountersTabsAndLinks() {
+		Backend.start();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_radio_3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shown("请登录"));
+		main.findViewById(R.id.text_fragment_me_pleselogin).performClick();
+		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+
+		new AccountApi(main, new Result()).loginWithPassword("13800000003", "123456", "0", "login");
+		waitFor(() -> shown("老饕张") && shown("红包 0"));
+		assertTrue(texts().stream().anyMatch(t -> t.matches("余额 ￥\\d+\\.\\d\\d")));
+		assertFalse(shown("请登录"));
+		main.findViewById(R.id.rb_foodrecord).performClick();
+		waitFor(() -> shown("周末觅食"));
+
+		main.findViewById(R.id.LinearLayout_fans).performClick();
+		Intent fans = next(main);
+		assertEquals(FollowPersonActivity.class.getName(), fans.getComponent().getClassName());
+		assertEquals("10003", fans.getStringExtra("uid"));
+		assertTrue(fans.getBooleanExtra("isfans", false));
+		main.findViewById(R.id.LinearLayout_orders).performClick();
+		assertEquals(MyOrderActivity.class.getName(), next(main).getComponent().getClassName());
+		main.findViewById(R.id.riight_arrows).performClick();
+		assertEquals(MyInformationActivity.class.getName(), next(main).getComponent().getClassName());
+		main.findViewById(R.id.img_titlebar_more).performClick();
+		assertEquals(MoreActivity.class.getName(), next(main).getComponent().getClassName());
+
+		PrefUtils.putBoolean("islogin", false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shown("请登录"));
+		assertFalse(shown("老饕张"));
+	}
+}
