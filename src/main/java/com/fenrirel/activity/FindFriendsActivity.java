@@ -64,6 +64,7 @@ public class FindFriendsActivity extends BaseActivity {
 				matchedUsers.addAll(userNoexistsPn);
 				matchedUsers.addAll(userNoexists);
 				matchedUsers.addAll(userExists);
+				emptyView.setVisibility(View.GONE);
 			} else {
 				// 根据本地电话没有查询到对应美食家
 				emptyView.switchStat(1);

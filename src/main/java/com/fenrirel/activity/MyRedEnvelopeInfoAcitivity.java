@@ -129,9 +129,12 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	@Override
 	public void onSuccess(String job, Object data) {
 		super.onSuccess(job, data);
-		redEnvelope =(RedEnvelope) data;
-		if(redEnvelope!=null){
-			registerPushReceiver();
+		// BaseActivity's user reload reports here too; only the envelope fetch carries an envelope.
+		if(job.equals("getRedEnvelopeInfo")){
+			redEnvelope =(RedEnvelope) data;
+			if(redEnvelope!=null){
+				registerPushReceiver();
+			}
 		}
 	}
 	

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.fenrirel.R;
+import com.fenrirel.activity.SplishActivity;
 import com.fenrirel.core.GsonFactory;
 import com.fenrirel.models.PushMessage;
 import com.fenrirel.util.AppLogger;
@@ -27,8 +28,6 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
-import org.eclipse.paho.client.mqttv3.MqttTopic;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence;
 
@@ -139,9 +138,8 @@ class MqttConnection implements MqttCallback {
                     R.drawable.logo, msg.getMessage() + "", 0);
             notification.defaults = Notification.DEFAULT_ALL;
 
-            // the launcher, SplishActivity
-            Intent intent = owner.getPackageManager()
-                    .getLaunchIntentForPackage(owner.getPackageName());
+            Intent intent = new Intent(owner,
+                    SplishActivity.class);
 
             if ("1".equals(type)) {
                 intent.putExtra("reid", msg.getId());

@@ -59,11 +59,16 @@ final class BookingSupport {
 	}
 
 	/**
-	 * Runs the main looper's due tasks one by one until the condition holds, while the request
-	 * threads talk to the backend. One by one, so that a slide tip is seen before its animation ends.
+	 * Runs the main looper's due tasks one by one until the condition holds (at most 15 s), while
+	 * the request threads talk to the backend. One by one, so that a slide tip is seen before its
+	 * animation ends.
 	 */
 	static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; shown: " + texts());
+			}
 			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
 				shadowOf(Looper.getMainLooper()).runOneTask();
 			} else {
@@ -73,9 +78,6 @@ final class BookingSupport {
 					throw new AssertionError(e);
 				}
 			}
-		}
-		if (!condition.getAsBoolean()) {
-			throw new AssertionError("timed out; shown: " + texts());
 		}
 	}
 
@@ -161,6 +163,5 @@ final class BookingSupport {
 			((WheelView) dialog.findViewById(wheelId)).setCurrentItem(item);
 		}
 		dialog.findViewById(R.id.positiveButton).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -1,6 +1,7 @@
 package com.fenrirel.activity;
 
 import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.activity.SearchSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -10,25 +11,64 @@ import android.widget.ListView;
 
 import com.fenrirel.R;
 import com.fenrirel.api.LocalDatabase;
+import com.fenrirel.models.Biz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J21 keyword search and J22 quick-book search, driven through their screens. */
+/** J21 keyword search with its history, and J22 quick-book search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
 	@Test
-	public void keywordSearchListsMatchesAndKeepsHistory() {
-		com.fenrirel.testing.Backend.start();
+	public void keywordSearchListsMatchesKeepsAndClearsHistory() {
+		beijing();
 		BizSearchActivity a = start(BizSearchActivity.class, new Intent());
 		EditText box = (EditText) a.findViewById(R.id.biz_search_et);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertTrue(shown("请输入搜索内容"));
 		box.setText("涮肉");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		try { waitFor(() -> !a.bizList.isEmpty()); } catch (AssertionError e) { System.out.println("EMPTY"); }
-		System.out.println("SIZE " + a.bizList.size() + " " + HomeSupport.texts(a));
+		waitFor(() -> HomeSupport.texts(a).contains("老北京涮肉"));
+		assertFalse(HomeSupport.texts(a).contains("川味小馆"));
+		((ListView) a.findViewById(R.id.listview_fragment_restauran)).performItemClick(null, 1, 1);
+		assertEquals("501", next(a).getStringExtra("bid"));
+
+		box.setText("");
+		box.performClick();
+		tap(a, "清空搜索历史");
+		assertTrue(shown("确定要清空搜索历史？"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		assertTrue(LocalDatabase.getInstance(a).getSearchHistory("", 0).isEmpty());
+		assertFalse(HomeSupport.texts(a).contains("清空搜索历史"));
+	}
+
+	@Test
+	public void quickBookSuggestsAndOpensBookingOrDetail() {
+		beijing();
+		signIn();
+		QuickBookSearchActivity a = start(QuickBookSearchActivity.class, new Intent());
+		EditText box = (EditText) a.findViewById(R.id.titlebar_quickbooksearch_edit_search);
+		box.setText("无此餐厅");
+		waitFor(() -> HomeSupport.texts(a).contains("相关的餐厅"));
+		box.setText("小城");
+		waitFor(() -> HomeSupport.texts(a).contains("小城面馆"));
+		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
+		Intent detail = next(a);
+		assertEquals(RestuantDetailActivity.class.getName(), detail.getComponent().getClassName());
+		box.setText("涮肉");
+		waitFor(() -> HomeSupport.texts(a).contains("老北京涮肉"));
+		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
+		Intent booking = next(a);
+		assertEquals(QuickBookBizDetailActivity.class.getName(), booking.getComponent().getClassName());
+		assertEquals("501", ((Biz) booking.getSerializableExtra("biz")).getBid());
+
+		QuickBookSearchActivity b = start(QuickBookSearchActivity.class, new Intent());
+		assertTrue(HomeSupport.texts(b).matches("(?s).*最近搜索.*小城面馆.*") && HomeSupport.texts(b).contains("老北京涮肉"));
+		tap(b, "清除");
+		assertFalse(HomeSupport.texts(b).contains("最近搜索"));
+		assertTrue(LocalDatabase.getInstance(b).getSearchHistory("", 1).isEmpty());
 	}
 }

@@ -59,6 +59,17 @@ public class ProgramStart {
 		runStartedServices(app);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		show(activity);
+		// the screen that the launcher opens by itself (the guide on a first run, else the main screen)
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		if (next != null) {
+			Activity second = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+			for (int i = 0; i < 20; i++) {
+				Thread.sleep(100);
+				shadowOf(android.os.Looper.getMainLooper()).idle();
+			}
+			show(second);
+		}
 	}
 
 	/** Does what the system does for startService: one instance per service, each intent to its onStartCommand. */

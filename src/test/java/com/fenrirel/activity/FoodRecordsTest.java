@@ -1,0 +1,189 @@
+package com.fenrirel.activity;
+
+import static com.fenrirel.activity.BookingSupport.shown;
+import static com.fenrirel.activity.BookingSupport.signIn;
+import static com.fenrirel.activity.BookingSupport.texts;
+import static com.fenrirel.activity.BookingSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.fenrirel.R;
+import com.fenrirel.app.MainApplication;
+import com.fenrirel.testing.Backend;
+import com.fenrirel.util.PrefUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J39-J47 and the add button: the food memory tab, a memory's detail, posting, themes, places, comments. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodRecordsTest {
+
+	/** Types into a field as a user does. */
+	static void type(android.app.Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	/** Starts the screen with the intent's extras, as its caller does. */
+	static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+		Backend.start();
+		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+	}
+
+	/** The row of the list that shows the text, or null. */
+	static View row(AdapterView<?> list, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		View row = found.isEmpty() ? list : found.get(0);
+		while (row != list && row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		return row == list ? null : row;
+	}
+
+	static void tapRow(AdapterView<?> list, String text) {
+		View row = row(list, text);
+		list.performItemClick(row, list.getPositionForView(row), 0);
+	}
+
+	/** The media store, with two photos in one album. */
+	public static class Photos extends ContentProvider {
+		public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+			MatrixCursor photos = new MatrixCursor(columns);
+			for (int i = 1; i < 3 && uri.getPath().contains("media"); i++) {
+				photos.addRow(new Object[] { "" + i, "/sdcard/" + i + ".jpg", "Camera" });
+			}
+			return photos;
+		}
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues v) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Test
+	public void theTabShowsDiscoveryAndAfterLoginTheFriendsFeedAndItsAddButtonTakesAlbumPhotos() {
+		Backend.start();
+		PrefUtils.putString("currentCity", "北京");
+		MainActivity main = start(MainActivity.class, new Intent());
+		main.findViewById(R.id.main_radio_2).performClick();
+		waitFor(() -> texts().contains("北京吃货日记"));
+		main.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.rb_titlebar_foodrecords_friends_rb).performClick();
+		waitFor(() -> main.findViewById(R.id.relative_fragment_friends_nologin) != null
+				&& main.findViewById(R.id.relative_fragment_friends_nologin).isShown());
+
+		signIn();
+		AdapterView<?> feed = main.findViewById(R.id.listview_fragment_friends);
+		waitFor(() -> row(feed, "了食记") != null);
+		assertEquals(View.GONE, main.findViewById(R.id.relative_fragment_friends_nologin).getVisibility());
+
+		Robolectric.setupContentProvider(Photos.class, "media");
+		main.findViewById(R.id.img_titlebar_addmemory).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.item_popupwindows_localPhoto).performClick();
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		AlbumActivity album = start(AlbumActivity.class, pick);
+		AdapterView<?> grid = album.findViewById(R.id.gridview_acitivity_album);
+		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 1, 0);
+		album.findViewById(R.id.text_titlebar_album_confim).performClick();
+		shadowOf(main).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+		Intent record = shadowOf(main).getNextStartedActivity();
+		assertEquals("new", record.getStringExtra("type"));
+		assertEquals(2, ((List<?>) record.getSerializableExtra("imageItems")).size());
+	}
+
+	@Test
+	public void aNewMemoryNeedsANameAndItsOwnerCanDeleteIt() {
+		signIn();
+		NewFoodMemoryActivity create = start(NewFoodMemoryActivity.class, new Intent());
+		create.findViewById(R.id.text_titlebar_newfoodmemory_submit).performClick();
+		assertTrue(shown("食记名不能为空"));
+		type(create, R.id.EditText_activity_title, "夜宵地图");
+		create.findViewById(R.id.text_titlebar_newfoodmemory_submit).performClick();
+		waitFor(create::isFinishing);
+		assertEquals(20772, shadowOf(create).getResultCode());
+		String fmid = shadowOf(create).getResultIntent().getStringExtra("fmid");
+
+		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", fmid));
+		waitFor(() -> texts().contains("夜宵地图"));
+		detail.findViewById(R.id.img_activity_foodrecorddetail_setting).performClick();
+		detail.findViewById(R.id.text_editbar_delete).performClick();
+		assertTrue(shown("是否删除食记-夜宵地图?"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		waitFor(detail::isFinishing);
+	}
+
+	@Test
+	public void aRecordNeedsTextThemeAndPlacePickedOnTheirScreens() {
+		signIn();
+		SubmitSegmentActivity post = start(SubmitSegmentActivity.class, new Intent().putExtra("type", "new"));
+		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
+		assertTrue(shown("请填写食记描述"));
+		type(post, R.id.EditText_activity_newrecord, "炸酱面地道");
+		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
+		assertTrue(shown("请选择主题"));
+
+		post.findViewById(R.id.text_activity_submitsegment_theme).performClick();
+		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+		SelectFoodMemoryThemeActivity theme = start(SelectFoodMemoryThemeActivity.class, pick);
+		waitFor(() -> texts().contains("北京吃货日记"));
+		tapRow(theme.findViewById(R.id.history_theme_lv), "北京吃货日记");
+		shadowOf(post).receiveResult(pick, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
+		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
+		assertTrue(shown("请填选择食记位置"));
+
+		post.findViewById(R.id.text_activity_submitsegment_location).performClick();
+		pick = shadowOf(post).getNextStartedActivityForResult().intent;
+		SelectFoodMemoryLocation place = start(SelectFoodMemoryLocation.class, pick);
+		waitFor(() -> texts().contains("川味小馆"));
+		tapRow(place.findViewById(R.id.listview_activity_selectfoodmemorylocation), "川味小馆");
+		shadowOf(post).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
+		waitFor(post::isFinishing);
+		assertEquals("true", shadowOf(post).getResultIntent().getStringExtra("isChange"));
+	}
+
+	@Test
+	public void aSegmentTakesCommentsButNotABareReplyAndCountsItsLike() {
+		signIn();
+		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", "3002"));
+		// the screen's start loads the signed-in user, whom a sent comment shows
+		waitFor(() -> texts().contains("烤鸭皮脆肉嫩") && ((MainApplication) RuntimeEnvironment.getApplication()).user != null);
+		detail.findViewById(R.id.linear_cell_foodmemorysegment_comment).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		FoodMemoryCommentActivity comments = start(FoodMemoryCommentActivity.class, shadowOf(detail).getNextStartedActivity());
+		waitFor(() -> texts().contains("喜欢  0"));
+		comments.findViewById(R.id.text_foodmemorycomment_send).performClick();
+		assertTrue(shown("请填写评论内容！"));
+		type(comments, R.id.edit_foodmemorycomment_comment, "@老饕张");
+		comments.findViewById(R.id.text_foodmemorycomment_send).performClick();
+		assertTrue(shown("请填写回复的内容！"));
+		type(comments, R.id.edit_foodmemorycomment_comment, "@老饕张 下次带上我");
+		comments.findViewById(R.id.text_foodmemorycomment_send).performClick();
+		comments.findViewById(R.id.img_foodmemorycomment_like).performClick();
+		waitFor(() -> texts().contains("喜欢  1") && texts().contains("评论 1") && texts().contains("@老饕张 下次带上我"));
+	}
+}
