@@ -141,11 +141,8 @@ final class AccountRoutes {
 			if (!mobile.matches("1\\d{10}")) {
 				throw new Fail("请输入正确的手机号");
 			}
-			if (type.equals("2") && byPhone(st, mobile) == null) {
+			if ((type.equals("2") || type.equals("6")) && byPhone(st, mobile) == null) {
 				throw new Fail("该手机号尚未注册");
-			}
-			if (type.equals("6") && !s(c.need(), "phone").equals(mobile)) {
-				throw new Fail("请使用绑定的手机号");
 			}
 			for (JsonObject old : st.where("codes", "mobile", mobile)) {
 				if (s(old, "type").equals(type) && Long.parseLong(s(old, "sent")) > System.currentTimeMillis() - 60000) {

@@ -216,7 +216,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void initViews() {
-		setNeedLocation(true);
 		inflateContent(R.layout.activity_main);
 		tabRadioOne = (RadioButton) findViewById(R.id.main_radio_1);
 		tabRadioTwo = (RadioButton) findViewById(R.id.main_radio_2);
@@ -227,6 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 	@Override
 	public void initData() {
+		setNeedLocation(true);
 		// 版本更新
 		PushApi pushApi = new PushApi(this, this);
 		pushApi.checkVersion();
@@ -337,6 +337,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			CustomDialog customDialog = builder.create();
 			customDialog.setCanceledOnTouchOutside(false);
 			customDialog.show();
+			// Consumed, so that Back leaves only through the dialog.
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -164,8 +164,6 @@ public class PromotionBizActivity extends BaseActivity {
 	
 	@Override
 	public void initViews() {
-		//是否要进行百度定位
-		setNeedLocation(true);
 		setTitleBarLayout(R.layout.titlebar_promotionbiz);
 		/**设置包含内容的layout*/
 		inflateContent(R.layout.activity_promotionbiz);
@@ -179,6 +177,8 @@ public class PromotionBizActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
+		//是否要进行百度定位
+		setNeedLocation(true);
 		String title = getIntent().getStringExtra("title");
 		if (!TextUtils.isEmpty(title)) {
 			titleView.setText(title);

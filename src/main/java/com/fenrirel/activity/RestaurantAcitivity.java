@@ -127,7 +127,6 @@ public class RestaurantAcitivity extends BaseActivity {
 
 	@Override
 	public void initViews() {
-		setNeedLocation(true);
 		inflateContent(R.layout.activity_restarant);
 		setTitleBarLayout(R.layout.titlebar_restatantfragment);
 
@@ -159,6 +158,8 @@ public class RestaurantAcitivity extends BaseActivity {
 
 	@Override
 	public void initData() {
+		setNeedLocation(true);
+
 		themeSearchText.setText("全部主题");
 		themeId = getIntent().getStringExtra("tsid");
 		themeList = (ArrayList<ThemeSearch>) getIntent().getSerializableExtra("tsList");

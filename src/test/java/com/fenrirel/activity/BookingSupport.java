@@ -16,6 +16,7 @@ import com.fenrirel.R;
 import com.fenrirel.api.AccountApi;
 import com.fenrirel.api.BizApi;
 import com.fenrirel.core.ActionDispatcher;
+import com.fenrirel.image.RequestManager;
 import com.fenrirel.customview.wheel.WheelView;
 import com.fenrirel.models.Biz;
 import com.fenrirel.models.Menuinfo;
@@ -24,16 +25,19 @@ import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 import com.google.gson.Gson;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** What the booking tests share: the seeded user signed in, orders placed for him, reading screens. */
@@ -56,6 +60,18 @@ final class BookingSupport {
 		Backend.start();
 		new AccountApi(RuntimeEnvironment.getApplication(), new Result()).loginWithPassword(PHONE, "123456", "0", "login");
 		waitFor(() -> PrefUtils.getBoolean("islogin", false));
+	}
+
+	/** Registers a new user 小王, whose own phone needs no SMS code, and signs him in; returns the phone. */
+	static String newUser() {
+		Backend.start();
+		String phone = "137" + String.format("%08d", new Random().nextInt(100000000));
+		AccountApi api = new AccountApi(RuntimeEnvironment.getApplication(), new Result());
+		api.getAuthCode(phone, "1", "0");
+		waitFor(() -> Backend.lastSms(phone) != null);
+		api.register(phone, Backend.lastSms(phone), "小王", "123456");
+		waitFor(() -> PrefUtils.getBoolean("islogin", false));
+		return phone;
 	}
 
 	/**
@@ -81,6 +97,32 @@ final class BookingSupport {
 		}
 	}
 
+	/**
+	 * Gives each test a request queue of its own, and at its end waits until all its requests are
+	 * answered. The app keeps one queue for its life, but between tests Robolectric drops the main
+	 * looper's messages, and a request whose answer is dropped stays open and holds back every
+	 * later request to its address.
+	 */
+	static final class OwnRequests extends ExternalResource {
+		@Override
+		protected void before() throws Exception {
+			RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().stop();
+			Field instance = RequestManager.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+
+		@Override
+		protected void after() {
+			waitFor(() -> {
+				int[] open = { 0 };
+				RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
+						.cancelAll(request -> open[0]++ < 0);
+				return open[0] == 0;
+			});
+		}
+	}
+
 	/** Restaurant 501 as the search and detail screens hand it on: bookable, online, with online pay. */
 	static Biz biz501() {
 		return new Gson().fromJson("{\"bid\":\"501\",\"name\":\"老北京涮肉\",\"address\":\"东城区王府井大街1号\","
@@ -93,15 +135,15 @@ final class BookingSupport {
 	}
 
 	/** Books a hall table at 501 for two at 19:00 that many days on, with one dish if asked; returns the oid. */
-	static String placeOrder(int fromToday, boolean withDish) {
+	static String placeOrder(String phone, int fromToday, boolean withDish) {
 		Order order = new Order();
 		order.setBid("501");
 		order.setEattime(day(fromToday) + " 19:00");
 		order.setDinnernum(2);
 		order.setSeat(1);
-		order.setBookname("阿明");
+		order.setBookname("小王");
 		order.setBooksex(1);
-		order.setBookphone(PHONE);
+		order.setBookphone(phone);
 		order.setRemark("");
 		order.setMenuinfo(new ArrayList<Menuinfo>());
 		order.setIsbookmenu(0);

@@ -43,10 +43,12 @@ public class FoodRecordsTest {
 		((TextView) screen.findViewById(id)).setText(text);
 	}
 
-	/** Starts the screen with the intent's extras, as its caller does. */
+	/** Starts the screen with the intent's extras, as its caller does, and lets it load the signed-in user. */
 	static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
 		Backend.start();
-		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+		T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+		waitFor(() -> !PrefUtils.getBoolean("islogin", false) || ((MainApplication) screen.getApplication()).user != null);
+		return screen;
 	}
 
 	/** The row of the list that shows the text, or null. */
@@ -128,8 +130,9 @@ public class FoodRecordsTest {
 		String fmid = shadowOf(create).getResultIntent().getStringExtra("fmid");
 
 		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", fmid));
-		waitFor(() -> texts().contains("夜宵地图"));
-		detail.findViewById(R.id.img_activity_foodrecorddetail_setting).performClick();
+		View settings = detail.findViewById(R.id.img_activity_foodrecorddetail_setting);
+		waitFor(settings::isShown);
+		settings.performClick();
 		detail.findViewById(R.id.text_editbar_delete).performClick();
 		assertTrue(shown("是否删除食记-夜宵地图?"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
@@ -170,8 +173,7 @@ public class FoodRecordsTest {
 	public void aSegmentTakesCommentsButNotABareReplyAndCountsItsLike() {
 		signIn();
 		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", "3002"));
-		// the screen's start loads the signed-in user, whom a sent comment shows
-		waitFor(() -> texts().contains("烤鸭皮脆肉嫩") && ((MainApplication) RuntimeEnvironment.getApplication()).user != null);
+		waitFor(() -> texts().contains("烤鸭皮脆肉嫩"));
 		detail.findViewById(R.id.linear_cell_foodmemorysegment_comment).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		FoodMemoryCommentActivity comments = start(FoodMemoryCommentActivity.class, shadowOf(detail).getNextStartedActivity());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenrirel.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +29,15 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class InvitationletterActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	private InvitationletterActivity screen;
 
 	@Before
 	public void openLetter() {
-		signIn();
-		screen = start(InvitationletterActivity.class, new Intent().putExtra("truename", "阿明").putExtra("sex", "1"));
+		newUser();
+		screen = start(InvitationletterActivity.class, new Intent().putExtra("truename", "小王").putExtra("sex", "1"));
 	}
 
 	@Test

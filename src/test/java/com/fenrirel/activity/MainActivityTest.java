@@ -48,7 +48,9 @@ public class MainActivityTest {
 		tap(activity, "饭忆");
 		assertTrue(((RadioButton) activity.findViewById(R.id.main_radio_2)).isChecked());
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.activity_main_viewpager)).getCurrentItem());
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(activity.isFinishing());
 		tapDialog("确定");
 		assertTrue(activity.isFinishing());
 	}

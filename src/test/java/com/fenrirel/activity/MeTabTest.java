@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.activity.AccountSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.fenrirel.R;
 import com.fenrirel.api.AccountApi;
@@ -35,7 +36,7 @@ public class MeTabTest {
 
 		new AccountApi(main, new Result()).loginWithPassword("13800000003", "123456", "0", "login");
 		waitFor(() -> shown("老饕张") && shown("红包 0"));
-		assertTrue(texts().stream().anyMatch(t -> t.matches("余额 ￥\\d+\\.\\d\\d")));
+		assertTrue(((TextView) main.findViewById(R.id.balance_TextView)).getText().toString().matches("余额 ￥\\d+\\.\\d\\d"));
 		assertFalse(shown("请登录"));
 		main.findViewById(R.id.rb_foodrecord).performClick();
 		waitFor(() -> shown("周末觅食"));
@@ -53,8 +54,6 @@ public class MeTabTest {
 		assertEquals(MoreActivity.class.getName(), next(main).getComponent().getClassName());
 
 		PrefUtils.putBoolean("islogin", false);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(shown("请登录"));
-		assertFalse(shown("老饕张"));
+		waitFor(() -> shown("请登录") && !shown("老饕张"));
 	}
 }

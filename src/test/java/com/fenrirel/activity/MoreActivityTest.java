@@ -1,7 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
-import static com.fenrirel.activity.AccountSupport.type;
+import static com.fenrirel.activity.AccountSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
