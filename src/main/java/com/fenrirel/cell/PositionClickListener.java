@@ -9,11 +9,11 @@ import android.view.View;
  * set to -1.
  */
 class PositionClickListener implements View.OnClickListener {
-    final ListItemCell cell;
+    final FoodRecordCell cell;
     private final Handler handler;
     private final int position;
 
-    PositionClickListener(ListItemCell cell, Handler handler, int position)
+    PositionClickListener(FoodRecordCell cell, Handler handler, int position)
     {
         this.cell = cell;
         this.handler = handler;

@@ -1,9 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.HomeSupport.next;
-import static com.fenrirel.activity.HomeSupport.texts;
-import static com.fenrirel.activity.HomeSupport.waitFor;
-import static com.fenrirel.activity.SearchSupport.tap;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +14,8 @@ import com.fenrirel.models.City;
 import com.fenrirel.models.ThemeSearch;
 import com.google.gson.Gson;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +27,25 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class CityAndThemeListTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
+	/** The home screens open in 北京, as the splash sets it. */
+	@Before
+	public void inBeijing() {
+		beijing();
+	}
+
 	/** Cities come grouped by letter under the located one; the search screen finds one by pinyin and returns it. */
 	@Test
 	public void citiesAreListedAndFoundByPinyin() {
-		SelectCityActivity cities = HomeSupport.start(SelectCityActivity.class, new Intent());
+		SelectCityActivity cities = start(SelectCityActivity.class, new Intent());
 		waitFor(() -> texts(cities).contains("广州"));
 		assertTrue(texts(cities).contains("北京\n定位\nA\n北京\nB"));
 		tap(cities, "搜索城市");
 		assertEquals(0x1123, shadowOf(cities).getNextStartedActivityForResult().requestCode);
 
-		SelectCitySearchActivity search = HomeSupport.start(SelectCitySearchActivity.class, new Intent());
+		SelectCitySearchActivity search = start(SelectCitySearchActivity.class, new Intent());
 		((EditText) search.findViewById(R.id.titlebar_selectcitysearch_ed)).setText("sh");
 		String found = texts(search);
 		assertTrue(found, found.contains("上海") && !found.contains("广州"));
@@ -51,7 +59,7 @@ public class CityAndThemeListTest {
 	public void themedListFollowsAreaAndTheme() {
 		ThemeSearch[] themes = new Gson().fromJson("[{\"tsid\":\"theme_nearby_id\",\"name\":\"附近\"},"
 				+ "{\"tsid\":\"21\",\"name\":\"约会\"},{\"tsid\":\"22\",\"name\":\"朋友聚餐\"}]", ThemeSearch[].class);
-		RestaurantAcitivity activity = HomeSupport.start(RestaurantAcitivity.class, new Intent().putExtra("tsid", "21")
+		RestaurantAcitivity activity = start(RestaurantAcitivity.class, new Intent().putExtra("tsid", "21")
 				.putExtra("tsList", (Serializable) new java.util.ArrayList<ThemeSearch>(Arrays.asList(themes))));
 		waitFor(() -> activity.bizList.size() == 3);
 		tap(activity, "全部地区");

@@ -1,9 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.shown;
-import static com.fenrirel.activity.BookingSupport.signIn;
-import static com.fenrirel.activity.BookingSupport.texts;
-import static com.fenrirel.activity.BookingSupport.waitFor;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,55 +14,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.fenrirel.R;
-import com.fenrirel.app.MainApplication;
-import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J39-J47 and the add button: the food memory tab, a memory's detail, posting, themes, places, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodRecordsTest {
 
-	/** Types into a field as a user does. */
-	static void type(android.app.Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
-	}
-
-	/** Starts the screen with the intent's extras, as its caller does, and lets it load the signed-in user. */
-	static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-		Backend.start();
-		T screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-		waitFor(() -> !PrefUtils.getBoolean("islogin", false) || ((MainApplication) screen.getApplication()).user != null);
-		return screen;
-	}
-
-	/** The row of the list that shows the text, or null. */
-	static View row(AdapterView<?> list, String text) {
-		ArrayList<View> found = new ArrayList<View>();
-		list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		View row = found.isEmpty() ? list : found.get(0);
-		while (row != list && row.getParent() != list) {
-			row = (View) row.getParent();
-		}
-		return row == list ? null : row;
-	}
-
-	static void tapRow(AdapterView<?> list, String text) {
-		View row = row(list, text);
-		list.performItemClick(row, list.getPositionForView(row), 0);
-	}
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** The media store, with two photos in one album. */
 	public static class Photos extends ContentProvider {
@@ -85,14 +52,13 @@ public class FoodRecordsTest {
 
 	@Test
 	public void theTabShowsDiscoveryAndAfterLoginTheFriendsFeedAndItsAddButtonTakesAlbumPhotos() {
-		Backend.start();
 		PrefUtils.putString("currentCity", "北京");
 		MainActivity main = start(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_radio_2).performClick();
 		waitFor(() -> texts().contains("北京吃货日记"));
 		main.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 		main.findViewById(R.id.rb_titlebar_foodrecords_friends_rb).performClick();
 		waitFor(() -> main.findViewById(R.id.relative_fragment_friends_nologin) != null
 				&& main.findViewById(R.id.relative_fragment_friends_nologin).isShown());
@@ -112,7 +78,7 @@ public class FoodRecordsTest {
 		grid.performItemClick(null, 1, 0);
 		album.findViewById(R.id.text_titlebar_album_confim).performClick();
 		shadowOf(main).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-		Intent record = shadowOf(main).getNextStartedActivity();
+		Intent record = next(main);
 		assertEquals("new", record.getStringExtra("type"));
 		assertEquals(2, ((List<?>) record.getSerializableExtra("imageItems")).size());
 	}
@@ -176,7 +142,7 @@ public class FoodRecordsTest {
 		waitFor(() -> texts().contains("烤鸭皮脆肉嫩"));
 		detail.findViewById(R.id.linear_cell_foodmemorysegment_comment).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		FoodMemoryCommentActivity comments = start(FoodMemoryCommentActivity.class, shadowOf(detail).getNextStartedActivity());
+		FoodMemoryCommentActivity comments = start(FoodMemoryCommentActivity.class, next(detail));
 		waitFor(() -> texts().contains("喜欢  0"));
 		comments.findViewById(R.id.text_foodmemorycomment_send).performClick();
 		assertTrue(shown("请填写评论内容！"));

@@ -1,9 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.HomeSupport.next;
-import static com.fenrirel.activity.HomeSupport.texts;
-import static com.fenrirel.activity.HomeSupport.waitFor;
-import static com.fenrirel.activity.SearchSupport.tapDialog;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +15,8 @@ import com.fenrirel.customview.ListViewEmptyView;
 import com.fenrirel.models.TopicAd;
 import com.google.gson.Gson;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
+	/** The home screens open in 北京, as the splash sets it. */
+	@Before
+	public void inBeijing() {
+		beijing();
+	}
+
 	/** J15: a topic lists its restaurants with the distance from the fix; a row opens the restaurant with its reason. */
 	@Test
 	public void topicListsItsRestaurants() {
 		TopicAd topic = new Gson().fromJson("{\"topicid\":11}", TopicAd.class);
-		TopicListActivity activity = HomeSupport.start(TopicListActivity.class, new Intent().putExtra("topic", topic));
+		TopicListActivity activity = start(TopicListActivity.class, new Intent().putExtra("topic", topic));
 		waitFor(() -> texts(activity).contains("这家羊肉最好"));
 		String shown = texts(activity);
 		assertTrue(shown, shown.contains("本期推荐京城涮肉老字号") && shown.contains("东来顺饭庄(前门店)"));
@@ -45,7 +53,7 @@ public class HomeScreensTest {
 	/** J16: a promoted topic lists its restaurants and shares to Sina Weibo within 140 characters. */
 	@Test
 	public void promotedTopicSharesWithinTheSinaLimit() {
-		AdsBizActivity activity = HomeSupport.start(AdsBizActivity.class, new Intent().putExtra("title", "涮肉专题"));
+		AdsBizActivity activity = start(AdsBizActivity.class, new Intent().putExtra("title", "涮肉专题"));
 		waitFor(() -> texts(activity).contains("东来顺饭庄(前门店)"));
 		ListView list = (ListView) activity.findViewById(R.id.parallaxScollListview_activity_adsbiz);
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
@@ -58,10 +66,10 @@ public class HomeScreensTest {
 		text.setText(new String(new char[141]).replace('\0', '好'));
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("-1"));
 		tapDialog("分享");
-		assertTrue(HomeSupport.windows(activity).contains("内容不能超过140字！"));
+		assertTrue(texts().contains("内容不能超过140字！"));
 		text.setText(" ");
 		tapDialog("分享");
-		assertTrue(HomeSupport.windows(activity).contains("内容不能为空！"));
+		assertTrue(texts().contains("内容不能为空！"));
 		text.setText("好吃");
 		tapDialog("分享");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -70,7 +78,7 @@ public class HomeScreensTest {
 	/** J16: a topic that fails to load shows the error view, whose tap asks again. */
 	@Test
 	public void failedTopicIsRetried() {
-		AdsBizActivity activity = HomeSupport.start(AdsBizActivity.class, new Intent().putExtra("title", "没有这个专题"));
+		AdsBizActivity activity = start(AdsBizActivity.class, new Intent().putExtra("title", "没有这个专题"));
 		waitFor(() -> activity.emptyView.getState() == 2);
 		activity.emptyView.getChildAt(2).performClick();
 		assertEquals(0, activity.emptyView.getState());
@@ -80,7 +88,7 @@ public class HomeScreensTest {
 	/** J17: the bookable promotions list the bookable online restaurants around the fix, nearest first. */
 	@Test
 	public void promotionListsBookableRestaurants() {
-		PromotionBizActivity activity = HomeSupport.start(PromotionBizActivity.class, new Intent().putExtra("title", "夏日特惠"));
+		PromotionBizActivity activity = start(PromotionBizActivity.class, new Intent().putExtra("title", "夏日特惠"));
 		waitFor(() -> activity.bizList.size() > 0);
 		String shown = texts(activity);
 		assertTrue(shown, shown.contains("夏日特惠") && shown.contains("老北京涮肉") && !shown.contains("川味小馆"));
@@ -92,7 +100,7 @@ public class HomeScreensTest {
 	/** J18: the web ad page loads its link under its title; a failed load shows the error view until retried. */
 	@Test
 	public void webAdLoadsItsPageAndRetries() {
-		WebAdInfoActivity activity = HomeSupport.start(WebAdInfoActivity.class,
+		WebAdInfoActivity activity = start(WebAdInfoActivity.class,
 				new Intent().putExtra("url", "http://127.0.0.1/ad").putExtra("title", "活动"));
 		assertTrue(texts(activity).contains("活动"));
 		assertEquals("http://127.0.0.1/ad", shadowOf(activity.webView).getLastLoadedUrl());

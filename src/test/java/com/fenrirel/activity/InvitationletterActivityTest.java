@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class InvitationletterActivityTest {
 
 	@Before
 	public void openLetter() {
-		newUser();
+		newUser("小王");
 		screen = start(InvitationletterActivity.class, new Intent().putExtra("truename", "小王").putExtra("sex", "1"));
 	}
 

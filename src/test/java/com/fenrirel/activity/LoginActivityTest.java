@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@After
 	public void forgetThirdPartyUser() {
 		System.clearProperty("fenrirel.sharesdk.userid");
@@ -35,7 +39,6 @@ public class LoginActivityTest {
 
 	@Test
 	public void passwordLoginChecksFieldsAndShowsTheServersError() {
-		Backend.start();
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		click(login, R.id.login);
 		assertTrue(shown("请输入帐号"));
@@ -54,12 +57,11 @@ public class LoginActivityTest {
 
 	@Test
 	public void unknownSinaUserRegistersAndBindsThenSignsIn() {
-		Backend.start();
 		String phone = newPhone();
 		System.setProperty("fenrirel.sharesdk.userid", "sina" + phone);
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		click(login, R.id.login_sina);
-		RegisterBindThirdPartyActivity register = start(RegisterBindThirdPartyActivity.class, next(login));
+		RegisterBindThirdPartyActivity register = start(RegisterBindThirdPartyActivity.class, waitForNext(login));
 		type(register, R.id.phonenumber_register, phone);
 		click(register, R.id.getbindmobliecode_TextView_Register);
 		waitFor(() -> Backend.lastSms(phone) != null);
@@ -69,7 +71,7 @@ public class LoginActivityTest {
 		type(register, R.id.pwd_register2, "abc123");
 		click(register, R.id.submi_register);
 		waitFor(register::isFinishing);
-		assertEquals(MainActivity.class.getName(), next(register).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), waitForNext(register).getComponent().getClassName());
 		assertTrue(login.isFinishing());
 
 		String uid = PrefUtils.getString("uid", "");
@@ -82,18 +84,17 @@ public class LoginActivityTest {
 
 	@Test
 	public void unknownQqUserBindsToAnExistingAccount() {
-		Backend.start();
 		System.setProperty("fenrirel.sharesdk.userid", "qq" + newPhone());
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		click(login, R.id.login_qq);
-		RegisterBindThirdPartyActivity register = start(RegisterBindThirdPartyActivity.class, next(login));
+		RegisterBindThirdPartyActivity register = start(RegisterBindThirdPartyActivity.class, waitForNext(login));
 		click(register, R.id.bind_login);
-		LoginBindThirdPratyActivity bind = start(LoginBindThirdPratyActivity.class, next(register));
+		LoginBindThirdPratyActivity bind = start(LoginBindThirdPratyActivity.class, waitForNext(register));
 		type(bind, R.id.login_account, "13800000002");
 		type(bind, R.id.pwd_login, "123456");
 		click(bind, R.id.login);
 		waitFor(bind::isFinishing);
-		assertEquals(MainActivity.class.getName(), next(bind).getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), waitForNext(bind).getComponent().getClassName());
 
 		PrefUtils.putString("uid", "");
 		LoginActivity again = start(LoginActivity.class, new Intent());
@@ -104,10 +105,9 @@ public class LoginActivityTest {
 
 	@Test
 	public void registerChecksPhoneAndFieldsThenSignsInAndClosesLogin() {
-		Backend.start();
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		click(login, R.id.register);
-		RegisterActivity register = start(RegisterActivity.class, next(login));
+		RegisterActivity register = start(RegisterActivity.class, waitForNext(login));
 		TextView getCode = register.findViewById(R.id.getbindmobliecode_TextView_Register);
 		type(register, R.id.phonenumber_register, "12345678901");
 		getCode.performClick();
@@ -119,6 +119,8 @@ public class LoginActivityTest {
 		type(register, R.id.phonenumber_register, phone);
 		getCode.performClick();
 		waitFor(() -> Backend.lastSms(phone) != null);
+		// the countdown's first tick, posted with the request
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(getCode.isClickable());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals("再次获取", getCode.getText().toString());
@@ -142,11 +144,11 @@ public class LoginActivityTest {
 
 	@Test
 	public void forgottenPasswordIsResetWithTheSmsCode() {
-		String phone = registered();
+		String phone = newUser("新人");
 		String registerCode = Backend.lastSms(phone);
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		click(login, R.id.forget_pwd);
-		ForgetPwdActivity forget = start(ForgetPwdActivity.class, next(login));
+		ForgetPwdActivity forget = start(ForgetPwdActivity.class, waitForNext(login));
 		click(forget, R.id.getbindmobliecode_TextView_Forget);
 		assertTrue(shown("请输入手机号"));
 		type(forget, R.id.phonenumber_forgetpwd, phone);

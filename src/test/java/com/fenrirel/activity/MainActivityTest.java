@@ -1,9 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.HomeSupport.next;
-import static com.fenrirel.activity.HomeSupport.texts;
-import static com.fenrirel.activity.SearchSupport.tap;
-import static com.fenrirel.activity.SearchSupport.tapDialog;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +17,8 @@ import com.fenrirel.models.TopicAd;
 import com.fenrirel.models.VersionUpdate;
 import com.google.gson.Gson;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +27,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	/** J13, J15, J5: the home tab shows the banners, topics and recommendations, which open their screens; tabs switch; Back asks before leaving. */
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
+	/** The home screens open in 北京, as the splash sets it. */
+	@Before
+	public void inBeijing() {
+		beijing();
+	}
+
+	/** J13, J5: the home tab shows the banners, topics and recommendations, which open their screens; tabs switch; Back asks before leaving. */
 	@Test
 	public void homeTabShowsWhatTheCityOffersAndOpensIt() {
-		MainActivity activity = HomeSupport.start(MainActivity.class, new Intent());
-		HomeSupport.waitFor(() -> texts(activity).contains("老北京涮肉"));
+		MainActivity activity = start(MainActivity.class, new Intent());
+		ListView list = (ListView) activity.findViewById(R.id.homebook_listview);
+		waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 3 + list.getFooterViewsCount());
 		String shown = texts(activity);
-		assertTrue(shown, shown.contains("涮肉专题\n冬天必吃") && shown.contains("约会餐厅") && shown.contains("预订享8.5折"));
+		assertTrue(shown, shown.contains("涮肉专题\n冬天必吃") && shown.contains("约会餐厅") && shown.contains("北京吃货日记"));
 		assertEquals(3, ((ViewPager) activity.findViewById(R.id.viewpager_fragment_home)).getAdapter().getCount());
 
 		tap(activity, "约会餐厅");
 		assertEquals(12, ((TopicAd) next(activity).getSerializableExtra("topic")).getTopicid());
-		ListView list = (ListView) activity.findViewById(R.id.homebook_listview);
 		list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
 		assertEquals("501", next(activity).getStringExtra("bid"));
 		activity.findViewById(R.id.img_titlebar_search_iv).performClick();
@@ -58,9 +66,9 @@ public class MainActivityTest {
 	/** J14: a banner's url field routes it: "2" bookable promotions, "4" a promoted topic, "3" the food-memory tab. */
 	@Test
 	public void bannersRouteByTheirLink() {
-		MainActivity activity = HomeSupport.start(MainActivity.class, new Intent());
+		MainActivity activity = start(MainActivity.class, new Intent());
 		ViewPager banner = (ViewPager) activity.findViewById(R.id.viewpager_fragment_home);
-		HomeSupport.waitFor(() -> banner.getAdapter().getCount() == 3);
+		waitFor(() -> banner.getAdapter().getCount() == 3);
 		((android.view.View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
 		Intent promotion = next(activity);
 		assertEquals(PromotionBizActivity.class.getName(), promotion.getComponent().getClassName());
@@ -75,7 +83,7 @@ public class MainActivityTest {
 	/** J3: a newer client version offers the download; none offers nothing. */
 	@Test
 	public void updateIsOfferedOnlyForANewerVersion() {
-		MainActivity activity = HomeSupport.start(MainActivity.class, new Intent());
+		MainActivity activity = start(MainActivity.class, new Intent());
 		activity.onSuccess("checkVersion", new Gson().fromJson("{\"clientversion\":\"\"}", VersionUpdate.class));
 		assertNull(ShadowDialog.getLatestDialog());
 		activity.onSuccess("checkVersion", new Gson().fromJson(

@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import com.fenrirel.api.AccountApi;
 import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@Test
 	public void loginPanelThenTheUsersHeaderCountersTabsAndLinks() {
 		Backend.start();
@@ -32,7 +36,7 @@ public class MeTabTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shown("请登录"));
 		main.findViewById(R.id.text_fragment_me_pleselogin).performClick();
-		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), waitForNext(main).getComponent().getClassName());
 
 		new AccountApi(main, new Result()).loginWithPassword("13800000003", "123456", "0", "login");
 		waitFor(() -> shown("老饕张") && shown("红包 0"));
@@ -42,16 +46,16 @@ public class MeTabTest {
 		waitFor(() -> shown("周末觅食"));
 
 		main.findViewById(R.id.LinearLayout_fans).performClick();
-		Intent fans = next(main);
+		Intent fans = waitForNext(main);
 		assertEquals(FollowPersonActivity.class.getName(), fans.getComponent().getClassName());
 		assertEquals("10003", fans.getStringExtra("uid"));
 		assertTrue(fans.getBooleanExtra("isfans", false));
 		main.findViewById(R.id.LinearLayout_orders).performClick();
-		assertEquals(MyOrderActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(MyOrderActivity.class.getName(), waitForNext(main).getComponent().getClassName());
 		main.findViewById(R.id.riight_arrows).performClick();
-		assertEquals(MyInformationActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(MyInformationActivity.class.getName(), waitForNext(main).getComponent().getClassName());
 		main.findViewById(R.id.img_titlebar_more).performClick();
-		assertEquals(MoreActivity.class.getName(), next(main).getComponent().getClassName());
+		assertEquals(MoreActivity.class.getName(), waitForNext(main).getComponent().getClassName());
 
 		PrefUtils.putBoolean("islogin", false);
 		waitFor(() -> shown("请登录") && !shown("老饕张"));

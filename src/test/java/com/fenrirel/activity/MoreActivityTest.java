@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +14,9 @@ import android.webkit.WebView;
 
 import com.fenrirel.R;
 import com.fenrirel.service.MSJPushService;
-import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +29,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@Test
 	public void aboutShowsTheAboutPageAndFeedbackNeedsAText() {
-		Backend.start();
 		MoreActivity more = start(MoreActivity.class, new Intent());
 		more.findViewById(R.id.relative_about).performClick();
-		AboutActivity about = start(AboutActivity.class, next(more));
+		AboutActivity about = start(AboutActivity.class, waitForNext(more));
 		WebView page = about.findViewById(R.id.webview_about);
 		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/about/aboutus"));
 		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
 		assertFalse(about.loadingDialog.isShowing());
 
 		more.findViewById(R.id.relative_feedback).performClick();
-		FeedBackActivity feedback = start(FeedBackActivity.class, next(more));
+		FeedBackActivity feedback = start(FeedBackActivity.class, waitForNext(more));
 		type(feedback, R.id.EditText_Content, "  ");
 		feedback.findViewById(R.id.submit_feedback).performClick();
 		assertTrue(shown("请输入您的反馈信息在提交！"));
@@ -52,7 +54,6 @@ public class MoreActivityTest {
 
 	@Test
 	public void theNewestVersionSaysSoAnOlderOneOffersTheDownload() throws Exception {
-		Backend.start();
 		MoreActivity more = start(MoreActivity.class, new Intent());
 		assertTrue(shown("1.0.0"));
 		more.findViewById(R.id.relative_activity_more_checkversion).performClick();
@@ -66,12 +67,11 @@ public class MoreActivityTest {
 		old.findViewById(R.id.relative_activity_more_checkversion).performClick();
 		waitFor(() -> shown("发现新版本1.0\n首个版本\n\n是否更新?"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		assertEquals(Intent.ACTION_VIEW, next(old).getAction());
+		assertEquals(Intent.ACTION_VIEW, waitForNext(old).getAction());
 	}
 
 	@Test
 	public void thePushSwitchStopsAndRestartsThePushService() {
-		Backend.start();
 		MoreActivity more = start(MoreActivity.class, new Intent());
 		Application app = RuntimeEnvironment.getApplication();
 		more.findViewById(R.id.switchButton_moreactivity).performClick();

@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,16 +8,15 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.fenrirel.R;
-import com.fenrirel.api.AccountApi;
 import com.fenrirel.testing.Backend;
 import com.fenrirel.testing.ServerStore;
 import com.fenrirel.util.PrefUtils;
 import com.google.gson.JsonParser;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,9 +25,12 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@Test
 	public void belowTheMinimumTheFormStaysHiddenAndTheHistoryRetriesAfterAnError() {
-		registered();
+		newUser("新人");
 		MyAccountActivity account = start(MyAccountActivity.class, new Intent());
 		waitFor(() -> shown("您的账户余额不足，提现最小值为10元"));
 		assertFalse(account.findViewById(R.id.linearLayout_enough).isShown());
@@ -44,9 +46,7 @@ public class MyAccountActivityTest {
 
 	@Test
 	public void aWithdrawalPassesTheChecksCaptchaAndSmsCodeThenShowsInTheHistory() {
-		Backend.start();
-		new AccountApi(RuntimeEnvironment.getApplication(), new Result()).loginWithPassword("13800000003", "123456", "0", "login");
-		waitFor(() -> PrefUtils.getBoolean("islogin", false));
+		signIn("13800000003");
 		MyAccountActivity account = start(MyAccountActivity.class, new Intent());
 		waitFor(() -> account.findViewById(R.id.linearLayout_enough).isShown());
 		assertTrue(shown("138****0003"));
@@ -76,7 +76,7 @@ public class MyAccountActivityTest {
 		assertTrue(shown("您的提现申请成功，我们将尽快进行处理"));
 
 		account.findViewById(R.id.TextView_Account_Record).performClick();
-		start(AccountRecordActivity.class, next(account));
+		start(AccountRecordActivity.class, waitForNext(account));
 		waitFor(() -> shown("￥10.50") && shown("处理中"));
 		assertTrue(shown(new SimpleDateFormat("yyyy.MM.dd").format(new Date())));
 	}

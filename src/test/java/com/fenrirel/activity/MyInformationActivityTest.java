@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import com.fenrirel.R;
 import com.fenrirel.testing.Backend;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,14 +33,17 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@Test
 	public void profileShowsTheUserAndEditsNicknamePasswordAndPhone() {
-		String phone = registered();
+		String phone = newUser("新人");
 		MyInformationActivity info = start(MyInformationActivity.class, new Intent());
 		waitFor(() -> shown(phone.substring(0, 3) + "****" + phone.substring(7)) && shown("新人"));
 
 		click(info, R.id.Relativelayout_nicknameTextView);
-		MyInforNicknameActivity nick = start(MyInforNicknameActivity.class, next(info));
+		MyInforNicknameActivity nick = start(MyInforNicknameActivity.class, waitForNext(info));
 		type(nick, R.id.nickname_myinfo, " ");
 		click(nick, R.id.submit_myinfo_nickname);
 		assertTrue(shown("请输入昵称"));
@@ -49,7 +53,7 @@ public class MyInformationActivityTest {
 		assertTrue(shown("恭喜您修改昵称成功！"));
 
 		click(info, R.id.Relativelayout_PwdImage);
-		MyInforPwdActivity pwd = start(MyInforPwdActivity.class, next(info));
+		MyInforPwdActivity pwd = start(MyInforPwdActivity.class, waitForNext(info));
 		type(pwd, R.id.oldpwd_myinfo_pwd, "000000");
 		type(pwd, R.id.newpwd_myinfo_pwd1, "abc123");
 		type(pwd, R.id.newpwd_myinfo_pwd2, "abc123");
@@ -61,7 +65,7 @@ public class MyInformationActivityTest {
 		assertTrue(shown("请牢记您的新密码"));
 
 		click(info, R.id.Relativelayout_PhoneNumber);
-		MyInforPhoneActivity bind = start(MyInforPhoneActivity.class, next(info));
+		MyInforPhoneActivity bind = start(MyInforPhoneActivity.class, waitForNext(info));
 		type(bind, R.id.phonenumber_myinfo, phone);
 		click(bind, R.id.getbindmobliecode_TextView);
 		waitFor(() -> shown("您的手机号已经绑定过了"));
@@ -77,23 +81,25 @@ public class MyInformationActivityTest {
 
 	@Test
 	public void sinaIsBoundThenUnbound() {
-		registered();
+		newUser("新人");
 		System.setProperty("fenrirel.sharesdk.userid", "sina" + newPhone());
 		MyInformationActivity info = start(MyInformationActivity.class, new Intent());
 		TextView sina = info.findViewById(R.id.oauth_sina_title_tv);
 		waitFor(() -> sina.getText().toString().equals("未绑定"));
 		click(info, R.id.oauth_sina_view);
 		System.clearProperty("fenrirel.sharesdk.userid");
-		waitFor(() -> shown("新浪微博账号绑定成功") && sina.getText().toString().equals("SinaWeibo用户"));
+		waitFor(() -> shown("新浪微博账号绑定成功"));
+		waitFor(() -> sina.getText().toString().equals("SinaWeibo用户"));
 		click(info, R.id.oauth_sina_view);
 		assertTrue(shown("解除新浪微博账号绑定？"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-		waitFor(() -> shown("解除账号成功") && sina.getText().toString().equals("未绑定"));
+		waitFor(() -> shown("解除账号成功"));
+		waitFor(() -> sina.getText().toString().equals("未绑定"));
 	}
 
 	@Test
 	public void cameraPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
-		registered();
+		newUser("新人");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		MyInformationActivity info = start(MyInformationActivity.class, new Intent());
 		click(info, R.id.Relativelayout_HeaderImage);
@@ -119,7 +125,7 @@ public class MyInformationActivityTest {
 
 	@Test
 	public void logoutClearsTheSessionAndTakesTheServersPushToken() {
-		registered();
+		newUser("新人");
 		MyInformationActivity info = start(MyInformationActivity.class, new Intent());
 		click(info, R.id.Activity_Exit_Button);
 		waitFor(info::isFinishing);
@@ -130,7 +136,7 @@ public class MyInformationActivityTest {
 
 	@Test
 	public void logoutOfAnExpiredSessionSignsOutAndDropsThePushToken() {
-		registered();
+		newUser("新人");
 		PrefUtils.putString("sessionid", "expired");
 		MyInformationActivity info = start(MyInformationActivity.class, new Intent());
 		click(info, R.id.Activity_Exit_Button);

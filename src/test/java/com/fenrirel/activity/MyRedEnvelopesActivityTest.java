@@ -1,11 +1,12 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.AccountSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -15,6 +16,7 @@ import com.fenrirel.R;
 import com.fenrirel.testing.ServerStore;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +26,23 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyRedEnvelopesActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
 	@Test
 	public void noEnvelopesLeadToBooking() {
-		registered();
+		newUser("新人");
 		MyRedEnvelopesAcitivity list = start(MyRedEnvelopesAcitivity.class, new Intent());
 		waitFor(() -> shown("您还没有红包，去预订餐厅吧"));
 		list.findViewById(R.id.redenvelope_nodate_view).performClick();
-		Intent booking = next(list);
+		Intent booking = waitForNext(list);
 		assertEquals(PromotionBizActivity.class.getName(), booking.getComponent().getClassName());
 		assertEquals("预订餐厅", booking.getStringExtra("title"));
 	}
 
 	@Test
 	public void envelopesPageInAndOneOpensItsPageThatSharesToWechat() {
-		registered();
+		newUser("新人");
 		String uid = PrefUtils.getString("uid", "");
 		for (int i = 0; i < 21; i++) {
 			ServerStore.add("redenvelopes", "{\"reid\":\"" + uid + i + "\",\"uid\":\"" + uid + "\",\"oid\":\"0\",\"num\":\"10\","
@@ -46,12 +51,14 @@ public class MyRedEnvelopesActivityTest {
 		MyRedEnvelopesAcitivity screen = start(MyRedEnvelopesAcitivity.class, new Intent());
 		ListView list = screen.findViewById(R.id.myredenvelope_listview);
 		waitFor(() -> screen.redEnvelopes.size() == 20);
+		// the frame that lays the new rows out
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shown("10个红包") && shown("评价红包") && shown("有效期至2099-01-01") && shown("7"));
 		scrollToEnd(list);
 		waitFor(() -> screen.redEnvelopes.size() == 21);
 
 		list.performItemClick(null, 1, 0);
-		MyRedEnvelopeInfoAcitivity info = start(MyRedEnvelopeInfoAcitivity.class, next(screen));
+		MyRedEnvelopeInfoAcitivity info = start(MyRedEnvelopeInfoAcitivity.class, waitForNext(screen));
 		WebView page = info.findViewById(R.id.info_web);
 		String url = shadowOf(page).getLastLoadedUrl();
 		assertTrue(url, url.endsWith("/h5/redenvelope/" + uid + "20"));
@@ -66,7 +73,7 @@ public class MyRedEnvelopesActivityTest {
 
 	@Test
 	public void aPushedEnvelopeIsFetchedByItsIdAndAnUnknownOneShowsTheError() {
-		registered();
+		newUser("新人");
 		String uid = PrefUtils.getString("uid", "");
 		ServerStore.add("redenvelopes", "{\"reid\":\"" + uid + "\",\"uid\":\"" + uid + "\",\"num\":\"10\",\"opennum\":\"0\"}");
 		MyRedEnvelopeInfoAcitivity info = start(MyRedEnvelopeInfoAcitivity.class, new Intent().putExtra("reid", uid));

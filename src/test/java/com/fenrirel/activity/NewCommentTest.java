@@ -1,7 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
-import static com.fenrirel.activity.SearchSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.fenrirel.models.Comment;
 import com.fenrirel.models.ImageItem;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +29,9 @@ import java.util.List;
 /** J29: writing a review with its checks, photos chosen in the album and uploaded before the review. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCommentTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** The review screen of 501 as the detail's "+" opens it, with the given photos chosen in the album. */
 	static NewCommentActivity review(int photos) throws Exception {

@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +32,7 @@ public class OrderDetailActivityTest {
 
 	@Before
 	public void signInUser() {
-		phone = newUser();
+		phone = newUser("小王");
 	}
 
 	@Test
@@ -40,7 +40,7 @@ public class OrderDetailActivityTest {
 		placeOrder(phone, 2, false);
 		MyOrderActivity orders = start(MyOrderActivity.class, new Intent());
 		ListView list = orders.findViewById(R.id.listview_activity_myorder);
-		waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+		waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 
 		OrderDetailActivity detail = start(OrderDetailActivity.class, next(orders));

@@ -1,11 +1,12 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.fenrirel.R;
 import com.fenrirel.models.Order;
@@ -27,13 +28,15 @@ public class OrderMenuActivityTest {
 
 	@Before
 	public void signInUser() {
-		phone = newUser();
+		phone = newUser("小王");
 	}
 
 	@Test
 	public void chosenDishIsConfirmedAndPaymentFailureOpensTheOrder() {
 		OrderMenuActivity menu = start(OrderMenuActivity.class, reservedAt(4));
 		waitFor(() -> menu.sectionAdapter.getCount() > 0);
+		// the frame that lays the new rows out
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shown("招牌菜"));
 		menu.findViewById(R.id.text_activity_ordermenu_selected).performClick();
 		assertTrue(shown("请选择想吃的菜"));
@@ -47,8 +50,7 @@ public class OrderMenuActivityTest {
 		assertTrue(shown("-￥8.70"));
 		assertTrue(shown("￥49.30"));
 		confirm.findViewById(R.id.text_activity_ordermenucomfirm_pay).performClick();
-		waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-		assertEquals(OrderDetailActivity.class.getName(), next(confirm).getComponent().getClassName());
+		assertEquals(OrderDetailActivity.class.getName(), waitForNext(confirm).getComponent().getClassName());
 		assertTrue(confirm.isFinishing());
 	}
 
@@ -56,8 +58,7 @@ public class OrderMenuActivityTest {
 	public void skipBooksWithoutDishes() {
 		OrderMenuActivity menu = start(OrderMenuActivity.class, reservedAt(5));
 		menu.findViewById(R.id.text_titlebar_ordermenuactivity_skip).performClick();
-		waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
-		start(OrderMenuConfirmSucessActivity.class, next(menu));
+		start(OrderMenuConfirmSucessActivity.class, waitForNext(menu));
 		assertTrue(shown("预定成功！"));
 	}
 

@@ -1,11 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.shown;
-import static com.fenrirel.activity.BookingSupport.signIn;
-import static com.fenrirel.activity.BookingSupport.texts;
-import static com.fenrirel.activity.BookingSupport.waitFor;
-import static com.fenrirel.activity.FoodRecordsTest.row;
-import static com.fenrirel.activity.FoodRecordsTest.start;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +13,8 @@ import android.widget.TextView;
 import com.fenrirel.R;
 import com.fenrirel.api.BizApi;
 import com.fenrirel.api.LocalDatabase;
-import com.fenrirel.api.UserApi;
-import com.fenrirel.app.MainApplication;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** J41's like with J52, J48-J50: favourites, a user's page, fans, friends from the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** Presses the confirm button of the dialog on screen. */
 	static void confirm(String message) {
@@ -46,7 +43,7 @@ public class PeopleTest {
 		detail.finish();
 		assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isFavorite", false));
 
-		BookingSupport.Result followed = new BookingSupport.Result();
+		Result followed = new Result();
 		new BizApi(RuntimeEnvironment.getApplication(), followed).postBizAction("505", "1", "follow");
 		waitFor(() -> followed.done);
 
@@ -65,9 +62,6 @@ public class PeopleTest {
 	@Test
 	public void aUsersPageFollowsAndUnfollowsAndListsTheFans() {
 		signIn();
-		// the main screen loads the signed-in user at the start
-		new UserApi(RuntimeEnvironment.getApplication(), new BookingSupport.Result()).loadUserData("10001");
-		waitFor(() -> ((MainApplication) RuntimeEnvironment.getApplication()).user != null);
 		PersonCenterActivity page = start(PersonCenterActivity.class, new Intent().putExtra("uid", "10003"));
 		TextView follow = page.findViewById(R.id.text_titlebar_personcenteractivity_focus);
 		waitFor(() -> texts().contains("老饕张") && texts().contains("关注  1"));
@@ -77,14 +71,14 @@ public class PeopleTest {
 		waitFor(() -> follow.getText().equals("取消关注") && texts().contains("粉丝  1"));
 
 		page.findViewById(R.id.text_header_personcenter_fancnt).performClick();
-		FollowPersonActivity fans = start(FollowPersonActivity.class, shadowOf(page).getNextStartedActivity());
+		FollowPersonActivity fans = start(FollowPersonActivity.class, next(page));
 		waitFor(() -> texts().contains("阿明"));
 		fans.finish();
 		follow.performClick();
 		confirm("确定要取消关注？");
 		waitFor(() -> follow.getText().equals("关注"));
 		page.findViewById(R.id.text_header_personcenter_fancnt).performClick();
-		start(FollowPersonActivity.class, shadowOf(page).getNextStartedActivity());
+		start(FollowPersonActivity.class, next(page));
 		waitFor(() -> shown("暂无数据"));
 	}
 
@@ -100,10 +94,10 @@ public class PeopleTest {
 		assertTrue(!texts().contains("座机"));
 		AdapterView<?> list = find.findViewById(R.id.listview_activity_findfriends);
 		row(list, "路人").findViewById(R.id.img_cell_findfriends).performClick();
-		Intent sms = shadowOf(find).getNextStartedActivity();
+		Intent sms = next(find);
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto://13912345678", sms.getDataString());
-		FoodRecordsTest.tapRow(list, "花花");
-		assertEquals("10002", shadowOf(find).getNextStartedActivity().getStringExtra("uid"));
+		tapRow(list, "花花");
+		assertEquals("10002", next(find).getStringExtra("uid"));
 	}
 }

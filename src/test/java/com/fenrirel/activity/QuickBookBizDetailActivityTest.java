@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class QuickBookBizDetailActivityTest {
 
 	@Before
 	public void openBooking() {
-		newUser();
+		newUser("小王");
 		screen = start(QuickBookBizDetailActivity.class, new Intent().putExtra("biz", biz501()));
 		waitFor(() -> screen.bookInfo != null);
 	}
@@ -49,9 +49,8 @@ public class QuickBookBizDetailActivityTest {
 		screen.findViewById(R.id.linear_activity_quickbooksearchbizdetail_selectseat).performClick();
 		confirmDialog(R.id.wheelview_dialog_select_time, 8);
 		screen.findViewById(R.id.acitvity_quickbookbizdetail_submit).performClick();
-		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-		OrderMenuConfirmSucessActivity success = start(OrderMenuConfirmSucessActivity.class, next(screen));
+		OrderMenuConfirmSucessActivity success = start(OrderMenuConfirmSucessActivity.class, waitForNext(screen));
 		assertTrue(shown("预定成功！"));
 		assertTrue(shown(day(1) + " 19:30"));
 		success.findViewById(R.id.text_activity_submitInvitation).performClick();

@@ -1,10 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.HomeSupport.next;
-import static com.fenrirel.activity.HomeSupport.texts;
-import static com.fenrirel.activity.HomeSupport.waitFor;
-import static com.fenrirel.activity.SearchSupport.tap;
-import static com.fenrirel.activity.SearchSupport.tapDialog;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +10,8 @@ import android.widget.ListView;
 
 import com.fenrirel.R;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class QuickFindRestaurantActivityTest {
 
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
+
+	/** The home screens open in 北京, as the splash sets it. */
+	@Before
+	public void inBeijing() {
+		beijing();
+	}
+
 	/** J19: nearby restaurants within the chosen distance of the fix, narrowed by the sort-filter sheet and searched again after a move. */
 	@Test
 	public void nearbyFollowsTheDistanceTheFiltersAndTheFix() {
-		QuickFindRestaurantActivity activity = HomeSupport.start(QuickFindRestaurantActivity.class, new Intent());
+		QuickFindRestaurantActivity activity = start(QuickFindRestaurantActivity.class, new Intent());
 		ListView list = (ListView) activity.findViewById(R.id.listview_fragment_restauran);
 		waitFor(() -> texts(activity).contains("老北京涮肉"));
 		assertTrue(texts(activity).contains("北京市东城区东长安街"));
@@ -35,6 +42,7 @@ public class QuickFindRestaurantActivityTest {
 		((ListView) activity.findViewById(R.id.listview_condcation)).performItemClick(null, 3, 0);
 		waitFor(() -> rows(list) == 5);
 		assertTrue(texts(activity).contains("10千米"));
+		waitFor(() -> !activity.findViewById(R.id.condcationRelative_fragment_restauant).isShown());
 		activity.findViewById(R.id.filter_iv).performClick();
 		((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.rest_order_gridview)).performItemClick(null, 1, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.filter_isbook_cb).performClick();
@@ -57,7 +65,7 @@ public class QuickFindRestaurantActivityTest {
 	/** J20: the recommended tab lists the city's gourmet recommendations with their distance; a row opens the restaurant. */
 	@Test
 	public void recommendedTabListsGourmetPicks() {
-		QuickFindRestaurantActivity activity = HomeSupport.start(QuickFindRestaurantActivity.class, new Intent());
+		QuickFindRestaurantActivity activity = start(QuickFindRestaurantActivity.class, new Intent());
 		activity.findViewById(R.id.titlebar_recommend_restaurant_rb).performClick();
 		waitFor(() -> texts(activity).contains("推荐人："));
 		String shown = texts(activity);

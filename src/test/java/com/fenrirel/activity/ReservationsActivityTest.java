@@ -1,6 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fenrirel.R;
-import com.fenrirel.app.MainApplication;
 import com.fenrirel.customview.hlistview.widget.HListView;
 import com.fenrirel.models.Biz;
 import com.fenrirel.models.BizDetail;
@@ -22,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J38: the full reservation form with its time page and checks, and the brand grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +31,7 @@ public class ReservationsActivityTest {
 
 	@Test
 	public void formChecksEachFieldThenGoesOnToTheMenu() {
-		newUser();
+		newUser("小王");
 		BizDetail online = new Gson().fromJson("{\"onlineoffline\":1,\"isonline\":1}", BizDetail.class);
 		ReservationsActivity form = start(ReservationsActivity.class,
 				new Intent().putExtra("biz", biz501()).putExtra("bizDetail", online));
@@ -83,7 +81,7 @@ public class ReservationsActivityTest {
 
 	@Test
 	public void offlineRestaurantIsBookedStraightFromTheForm() {
-		newUser();
+		newUser("小王");
 		Biz biz = biz501();
 		biz.setBid("502");
 		ReservationsActivity form = start(ReservationsActivity.class,
@@ -91,8 +89,7 @@ public class ReservationsActivityTest {
 		waitFor(() -> form.bookInfo != null);
 		pickSeat(form, 2);
 		form.findViewById(R.id.text_activity_resvations_submit).performClick();
-		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-		start(OrderMenuConfirmSucessActivity.class, next(form));
+		start(OrderMenuConfirmSucessActivity.class, waitForNext(form));
 		assertTrue(shown("预定成功！"));
 	}
 
@@ -110,8 +107,7 @@ public class ReservationsActivityTest {
 
 	@Test
 	public void brandOpensItsRestaurants() {
-		Backend.start();
-		((MainApplication) RuntimeEnvironment.getApplication()).setCurrentCity("北京");
+		beijing();
 		ReservationActivity brands = start(ReservationActivity.class, new Intent());
 		GridView grid = brands.findViewById(R.id.gridview);
 		waitFor(() -> grid.getAdapter().getCount() == 2);

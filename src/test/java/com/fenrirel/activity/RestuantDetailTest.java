@@ -1,7 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
-import static com.fenrirel.activity.SearchSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import com.fenrirel.api.BizApi;
 import com.fenrirel.models.BizDetail;
 import com.fenrirel.util.PrefUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 /** J23–J28: a restaurant's detail, favourite, call and map, photos, share and all comments. */
 @RunWith(RobolectricTestRunner.class)
 public class RestuantDetailTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** Opens the detail of bid as the search list does and waits for its info. */
 	static RestuantDetailActivity detail(String bid) {
@@ -38,7 +41,7 @@ public class RestuantDetailTest {
 	@Test
 	public void detailShowsInfoDistanceCommentsAndFirstVisitTip() {
 		RestuantDetailActivity a = detail("501");
-		assertTrue(HomeSupport.texts(a).matches("(?s).*老北京涮肉.*人均：88.*东城区王府井大街1号.*10:00-22:00.*手切羊肉  麻酱小料.*羊肉很嫩，小料地道.*"));
+		assertTrue(texts(a).matches("(?s).*老北京涮肉.*人均：88.*东城区王府井大街1号.*10:00-22:00.*手切羊肉  麻酱小料.*羊肉很嫩，小料地道.*"));
 		waitFor(() -> ((TextView) a.findViewById(R.id.acitivty_quickbookbizdetail_text_distance)).getText().toString().endsWith("m"));
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog_restuantdetail_addcomment));
 		assertTrue(PrefUtils.getBoolean("restuantdetail_isfrist", false));
@@ -85,16 +88,16 @@ public class RestuantDetailTest {
 		RestuantDetailActivity a = detail("501");
 		a.findViewById(R.id.image_activity_restuantdetail).performClick();
 		PhotoAlbumActivity album = start(PhotoAlbumActivity.class, next(a));
-		waitFor(() -> HomeSupport.texts(album).matches("(?s).*菜品.*环境.*老北京涮肉招牌菜.*"));
+		waitFor(() -> texts(album).matches("(?s).*菜品.*环境.*老北京涮肉招牌菜.*"));
 		((GridView) album.findViewById(R.id.gridview)).performItemClick(null, 2, 0);
 		TouchViewPagerActivity pager = start(TouchViewPagerActivity.class, next(album));
-		assertTrue(HomeSupport.texts(pager).contains("1/1"));
+		assertTrue(texts(pager).contains("1/1"));
 		waitFor(() -> {
 			pager.findViewById(R.id.touchViewPager_image_save_iv).performClick();
 			return "已保存".equals(ShadowToast.getTextOfLatestToast());
 		});
 		tap(a, "推荐菜图片");
-		assertTrue(HomeSupport.texts(start(PhotoAlbumActivity.class, next(a))).matches("(?s).*网友推荐.*手切羊肉.*麻酱小料.*"));
+		assertTrue(texts(start(PhotoAlbumActivity.class, next(a))).matches("(?s).*网友推荐.*手切羊肉.*麻酱小料.*"));
 	}
 
 	@Test
@@ -117,6 +120,6 @@ public class RestuantDetailTest {
 		RestuantDetailActivity a = detail("501");
 		tap(a, "评论(" + a.bizDetail.getCommentcnt() + ")");
 		MoreCommentActivity more = start(MoreCommentActivity.class, next(a));
-		waitFor(() -> HomeSupport.texts(more).contains("老字号，味道稳定"));
+		waitFor(() -> texts(more).contains("老字号，味道稳定"));
 	}
 }

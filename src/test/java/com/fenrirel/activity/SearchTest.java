@@ -1,7 +1,6 @@
 package com.fenrirel.activity;
 
-import static com.fenrirel.activity.BookingSupport.*;
-import static com.fenrirel.activity.SearchSupport.*;
+import static com.fenrirel.testing.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import com.fenrirel.R;
 import com.fenrirel.api.LocalDatabase;
 import com.fenrirel.models.Biz;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** J21 keyword search with its history, and J22 quick-book search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	@Test
 	public void keywordSearchListsMatchesKeepsAndClearsHistory() {
@@ -31,8 +34,8 @@ public class SearchTest {
 		assertTrue(shown("请输入搜索内容"));
 		box.setText("涮肉");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitFor(() -> HomeSupport.texts(a).contains("老北京涮肉"));
-		assertFalse(HomeSupport.texts(a).contains("川味小馆"));
+		waitFor(() -> texts(a).contains("老北京涮肉"));
+		assertFalse(texts(a).contains("川味小馆"));
 		((ListView) a.findViewById(R.id.listview_fragment_restauran)).performItemClick(null, 1, 1);
 		assertEquals("501", next(a).getStringExtra("bid"));
 
@@ -42,7 +45,7 @@ public class SearchTest {
 		assertTrue(shown("确定要清空搜索历史？"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
 		assertTrue(LocalDatabase.getInstance(a).getSearchHistory("", 0).isEmpty());
-		assertFalse(HomeSupport.texts(a).contains("清空搜索历史"));
+		assertFalse(texts(a).contains("清空搜索历史"));
 	}
 
 	@Test
@@ -52,23 +55,23 @@ public class SearchTest {
 		QuickBookSearchActivity a = start(QuickBookSearchActivity.class, new Intent());
 		EditText box = (EditText) a.findViewById(R.id.titlebar_quickbooksearch_edit_search);
 		box.setText("无此餐厅");
-		waitFor(() -> HomeSupport.texts(a).contains("相关的餐厅"));
+		waitFor(() -> texts(a).contains("相关的餐厅"));
 		box.setText("小城");
-		waitFor(() -> HomeSupport.texts(a).contains("小城面馆"));
+		waitFor(() -> texts(a).contains("小城面馆"));
 		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
 		Intent detail = next(a);
 		assertEquals(RestuantDetailActivity.class.getName(), detail.getComponent().getClassName());
 		box.setText("涮肉");
-		waitFor(() -> HomeSupport.texts(a).contains("老北京涮肉"));
+		waitFor(() -> texts(a).contains("老北京涮肉"));
 		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
 		Intent booking = next(a);
 		assertEquals(QuickBookBizDetailActivity.class.getName(), booking.getComponent().getClassName());
 		assertEquals("501", ((Biz) booking.getSerializableExtra("biz")).getBid());
 
 		QuickBookSearchActivity b = start(QuickBookSearchActivity.class, new Intent());
-		assertTrue(HomeSupport.texts(b).matches("(?s).*最近搜索.*小城面馆.*") && HomeSupport.texts(b).contains("老北京涮肉"));
+		assertTrue(texts(b).matches("(?s).*最近搜索.*小城面馆.*") && texts(b).contains("老北京涮肉"));
 		tap(b, "清除");
-		assertFalse(HomeSupport.texts(b).contains("最近搜索"));
+		assertFalse(texts(b).contains("最近搜索"));
 		assertTrue(LocalDatabase.getInstance(b).getSearchHistory("", 1).isEmpty());
 	}
 }

@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenrirel.R;
+import com.fenrirel.testing.TestSupport.OwnRequests;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,9 @@ import java.time.Duration;
 /** The start: the splash, the first-run guide and the way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** Starts the splash and lets its 1 s logo animation run out; returns the screen it opened. */
 	private static Intent runSplash() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.fenrirel.core.ActionDispatcher;
+import com.fenrirel.testing.TestSupport.OwnRequests;
 import com.fenrirel.util.JsonUtils;
 import com.fenrirel.util.PrefUtils;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +44,9 @@ import javax.crypto.spec.SecretKeySpec;
 /** Requests through ApiRequest to a local HTTP server, read back through a recording dispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** What the server received: method, query, body, Cookie header. */
 	private final List<String[]> received = new ArrayList<String[]>();

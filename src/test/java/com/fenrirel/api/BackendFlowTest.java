@@ -13,9 +13,11 @@ import com.fenrirel.models.BizWithDis;
 import com.fenrirel.models.Order;
 import com.fenrirel.models.OrderResult;
 import com.fenrirel.testing.Backend;
+import com.fenrirel.testing.TestSupport.OwnRequests;
 import com.fenrirel.util.PrefUtils;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,9 @@ import java.util.Map;
 /** The account, search, booking and order requests of the Api classes against the replacement backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendFlowTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	/** Records what the Api classes dispatch: success data and error data by tag, finished tags. */
 	static class Recorder implements ActionDispatcher {

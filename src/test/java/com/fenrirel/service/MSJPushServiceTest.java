@@ -30,6 +30,7 @@ import com.fenrirel.activity.MyRedEnvelopeInfoAcitivity;
 import com.fenrirel.activity.SplishActivity;
 import com.fenrirel.testing.Backend;
 import com.fenrirel.testing.Broker;
+import com.fenrirel.testing.TestSupport.OwnRequests;
 import com.fenrirel.util.PrefUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -37,6 +38,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,9 @@ import java.util.function.BooleanSupplier;
 /** The push service against a real MQTT broker on this machine, and where its pushes lead (J4, J59, J60, J62). */
 @RunWith(RobolectricTestRunner.class)
 public class MSJPushServiceTest {
+
+	@Rule
+	public final OwnRequests requests = new OwnRequests();
 
 	final Application app = RuntimeEnvironment.getApplication();
 	ServiceController<MSJPushService> controller;
