@@ -151,7 +151,8 @@ public class FoodRecordsTest {
 		assertTrue(shown("请填写回复的内容！"));
 		type(comments, R.id.edit_foodmemorycomment_comment, "@老饕张 下次带上我");
 		comments.findViewById(R.id.text_foodmemorycomment_send).performClick();
+		waitFor(() -> texts().contains("评论 1") && texts().contains("@老饕张 下次带上我"));
 		comments.findViewById(R.id.img_foodmemorycomment_like).performClick();
-		waitFor(() -> texts().contains("喜欢  1") && texts().contains("评论 1") && texts().contains("@老饕张 下次带上我"));
+		waitFor(() -> texts().contains("喜欢  1"));
 	}
 }
