@@ -55,8 +55,10 @@ public class FoodRecordsTest {
 		PrefUtils.putString("currentCity", "北京");
 		MainActivity main = start(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_radio_2).performClick();
-		waitFor(() -> texts().contains("北京吃货日记"));
-		main.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
+		waitFor(() -> main.findViewById(R.id.listview_fragment_foodrecord) != null
+				&& row(main.findViewById(R.id.listview_fragment_foodrecord), "北京吃货日记") != null);
+		row(main.findViewById(R.id.listview_fragment_foodrecord), "北京吃货日记")
+				.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 		main.findViewById(R.id.rb_titlebar_foodrecords_friends_rb).performClick();
@@ -118,7 +120,7 @@ public class FoodRecordsTest {
 		post.findViewById(R.id.text_activity_submitsegment_theme).performClick();
 		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
 		SelectFoodMemoryThemeActivity theme = start(SelectFoodMemoryThemeActivity.class, pick);
-		waitFor(() -> texts().contains("北京吃货日记"));
+		waitFor(() -> row(theme.findViewById(R.id.history_theme_lv), "北京吃货日记") != null);
 		tapRow(theme.findViewById(R.id.history_theme_lv), "北京吃货日记");
 		shadowOf(post).receiveResult(pick, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
 		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
@@ -127,7 +129,7 @@ public class FoodRecordsTest {
 		post.findViewById(R.id.text_activity_submitsegment_location).performClick();
 		pick = shadowOf(post).getNextStartedActivityForResult().intent;
 		SelectFoodMemoryLocation place = start(SelectFoodMemoryLocation.class, pick);
-		waitFor(() -> texts().contains("川味小馆"));
+		waitFor(() -> row(place.findViewById(R.id.listview_activity_selectfoodmemorylocation), "川味小馆") != null);
 		tapRow(place.findViewById(R.id.listview_activity_selectfoodmemorylocation), "川味小馆");
 		shadowOf(post).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
 		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();

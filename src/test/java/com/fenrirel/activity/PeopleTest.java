@@ -48,8 +48,8 @@ public class PeopleTest {
 		waitFor(() -> followed.done);
 
 		MyCollectAcitivity mine = start(MyCollectAcitivity.class, new Intent());
-		waitFor(() -> texts().contains("海鲜大咖") && texts().contains("小城面馆"));
 		AdapterView<?> bizs = mine.findViewById(R.id.listview_activity_mybizfavorite);
+		waitFor(() -> row(bizs, "海鲜大咖") != null && row(bizs, "小城面馆") != null);
 		View biz = row(bizs, "小城面馆");
 		bizs.getOnItemLongClickListener().onItemLongClick(bizs, biz, bizs.getPositionForView(biz), 0);
 		confirm("确定取消关注  小城面馆?");
