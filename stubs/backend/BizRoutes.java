@@ -492,7 +492,7 @@ final class BizRoutes {
 				JsonObject t = e.getAsJsonObject();
 				inSlot |= i(t, "hour") == at.getHour() && Store.strings(t, "minute").contains(String.valueOf(at.getMinute()));
 			}
-			double discount = Store.discountAt(book, at.getHour() * 100 + at.getMinute());
+			double discount = Store.discountAt(book, at.toLocalDate(), at.getHour() * 100 + at.getMinute());
 			discount = discount <= 0 ? 10 : discount;
 			double total = 0;
 			JsonArray items = new JsonArray();
@@ -524,7 +524,7 @@ final class BizRoutes {
 					"thirdid", s(type, "thirdid"), "sorid", c.p("sorid"), "specialofferkey", c.p("specialofferkey"),
 					"bookname", c.p("bookname"), "booksex", c.n("booksex", 0), "bookphone", phone, "remark", c.p("remark"),
 					"isbookmenu", items.size() > 0 ? 1 : 0, "ispay", 0, "menuinfo", items, "price", price,
-					"discountprice", total, "save", Math.round((total - price) * 100) / 100.0, "discount", discount,
+					"discountprice", price, "save", Math.round((total - price) * 100) / 100.0, "discount", discount,
 					"status", inSlot ? 1 : 0, "commented", 0));
 			JsonArray cards = new JsonArray();
 			for (JsonObject t : st.t("invitationthemes")) {

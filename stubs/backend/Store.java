@@ -477,15 +477,18 @@ final class Store {
 		return obj("num", total, "info", info);
 	}
 
-	/** The discount (0-10) of a restaurant's time slot: the first period holding it, else the day's. */
-	static double discountAt(JsonObject book, int hhmm) {
+	/**
+	 * The discount (0-10) of a restaurant's time slot: the first period holding it, else today's
+	 * nowdiscount or another day's contractdiscount, as the booking screens show them.
+	 */
+	static double discountAt(JsonObject book, LocalDate date, int hhmm) {
 		for (JsonElement e : arr(book, "bookdatediscount")) {
 			JsonObject p = e.getAsJsonObject();
 			if (i(p, "starttime") <= hhmm && hhmm <= i(p, "endtime")) {
 				return d(p, "discount");
 			}
 		}
-		return d(book, "nowdiscount");
+		return d(book, date.equals(LocalDate.now()) ? "nowdiscount" : "contractdiscount");
 	}
 
 	static JsonElement parse(String json) {

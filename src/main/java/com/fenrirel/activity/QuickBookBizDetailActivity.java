@@ -966,7 +966,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 					BizSeatInfo seatInfo = new BizSeatInfo();
 					map1.put("seatinfo", seatInfo);
 					seatInfo.setType("包间");
-					seatInfo.setSeat(1);// 表示包间
+					seatInfo.setSeat(2);// 表示包间
 					seatInfo.setBookcount(0);
 
 					Map<String, Object> map2 = new HashMap<String, Object>();
@@ -978,7 +978,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 					seatInfo2.setBookcount(0);
 					
 					seatInfo2.setType("大厅");
-					seatInfo2.setSeat(2);
+					seatInfo2.setSeat(1);
 					seatOptions.add(map1);
 					seatOptions.add(map2);
 				}

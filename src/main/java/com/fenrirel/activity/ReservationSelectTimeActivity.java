@@ -430,7 +430,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 				BizSeatInfo info = new BizSeatInfo();
 				map.put("seatinfo", info);
 				info.setType("包间");
-				info.setSeat(1);
+				info.setSeat(2);
 				info.setBookcount(0);
 				
 				Map<String, Object> map1 = new HashMap<String, Object>();
@@ -440,7 +440,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 				map1.put("seatinfo", info1);
 				info1.setBookcount(0);
 				info1.setType("大厅");
-				info1.setSeat(2);
+				info1.setSeat(1);
 				
 				seatItems.add(map);
 				seatItems.add(map1);
@@ -452,7 +452,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 			BizSeatInfo info = new BizSeatInfo();
 			map.put("seatinfo", info);
 			info.setType("包间");
-			info.setSeat(1);
+			info.setSeat(2);
 			info.setBookcount(0);
 			
 			Map<String, Object> map1 = new HashMap<String, Object>();
@@ -462,7 +462,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 			map1.put("seatinfo", info1);
 			info1.setBookcount(0);
 			info1.setType("大厅");
-			info1.setSeat(2);
+			info1.setSeat(1);
 			seatItems.add(map);
 			seatItems.add(map1);
 		}

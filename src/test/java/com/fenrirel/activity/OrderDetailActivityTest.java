@@ -62,6 +62,7 @@ public class OrderDetailActivityTest {
 				new Intent().putExtra("oid", oid).putExtra("biz", biz501()));
 		TextView action = detail.findViewById(R.id.text_activity_orderdetail_action);
 		waitFor(() -> "付款".equals(action.getText().toString()));
+		assertTrue(shown("￥52.2"));
 		action.performClick();
 		waitFor(() -> shown("支付失败！"));
 

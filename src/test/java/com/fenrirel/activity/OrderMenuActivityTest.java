@@ -47,8 +47,8 @@ public class OrderMenuActivityTest {
 		menu.findViewById(R.id.text_activity_ordermenu_selected).performClick();
 
 		OrderMenuConfirmActivity confirm = start(OrderMenuConfirmActivity.class, next(menu));
-		assertTrue(shown("-￥8.70"));
-		assertTrue(shown("￥49.30"));
+		assertTrue(shown("-￥5.80"));
+		assertTrue(shown("￥52.20"));
 		confirm.findViewById(R.id.text_activity_ordermenucomfirm_pay).performClick();
 		assertEquals(OrderDetailActivity.class.getName(), waitForNext(confirm).getComponent().getClassName());
 		assertTrue(confirm.isFinishing());
@@ -73,7 +73,7 @@ public class OrderMenuActivityTest {
 		order.setBookname("小王");
 		order.setBooksex(1);
 		order.setBookphone(phone);
-		order.setDiscount(8.5);
+		order.setDiscount(9.0);
 		return new Intent().putExtra("order", order).putExtra("biz", biz501());
 	}
 }

@@ -87,10 +87,15 @@ public class ReservationsActivityTest {
 		ReservationsActivity form = start(ReservationsActivity.class,
 				new Intent().putExtra("biz", biz).putExtra("bizDetail", new BizDetail()));
 		waitFor(() -> form.bookInfo != null);
+		form.findViewById(R.id.text_reservation_activity_peoplecount).performClick();
+		confirmDialog(R.id.wheelview_dialog_resvation_people, 5);
 		pickSeat(form, 2);
 		form.findViewById(R.id.text_activity_resvations_submit).performClick();
 		start(OrderMenuConfirmSucessActivity.class, waitForNext(form));
 		assertTrue(shown("预定成功！"));
+		assertTrue(shown("餐厅已经为您预留桌位，到店后出示订餐短信即可用餐\n到店享9.0折"));
+		start(MyOrderActivity.class, new Intent());
+		waitFor(() -> shown("6人    包厢"));
 	}
 
 	/** Picks that day on the time page, keeps its first seat, and brings the choice back to the form. */
@@ -100,7 +105,7 @@ public class ReservationsActivityTest {
 		ReservationSelectTimeActivity times = start(ReservationSelectTimeActivity.class, new Intent(next(form)));
 		waitFor(() -> times.hasSeat);
 		((HListView) times.findViewById(R.id.hlistview_activity_reservationselecttime)).performItemClick(null, day, day);
-		waitFor(() -> shown(day(day) + " 18:30  2人用餐    9.0折"));
+		waitFor(() -> shown(day(day) + " 18:30  " + form.dinnerNum + "人用餐    9.0折"));
 		times.findViewById(R.id.text_title_reservateinonselecttime_confim).performClick();
 		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(times).getResultIntent());
 	}
