@@ -456,15 +456,13 @@ public class BizSearchActivity extends BaseActivity {
 	@Override
 	public void onFinish(String type, Object result) {
 		super.onFinish(type, result);
-		// The empty view is shown only when bizList is still empty, and it is then reset to state
-		// 0.
+		// The empty view is shown only when bizList is still empty, in the state onSuccess set.
 		if (type.equals("searchBiz_isNew")) {
 			if (bizList.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
 				emptyView.setVisibility(View.GONE);
 			}
-			emptyView.switchStat(0);
 		}
 	}
 

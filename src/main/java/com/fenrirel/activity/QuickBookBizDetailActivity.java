@@ -1202,6 +1202,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 						RestuantDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("biz", bizInfo);
+				bundle.putString("bid", biz.getBid());
 				bundle.putString("from", "000000");
 				intent.putExtras(bundle);
 				startActivity(intent);

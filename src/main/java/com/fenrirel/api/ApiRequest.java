@@ -46,9 +46,10 @@ public class ApiRequest {
 	public void cancelRequests(String tag) {
 		AppLogger.log(null, "----cancle----" + tag + view.hashCode());
 		// Cancels only an exact tag: hash code followed by the request's url (RequestManager sets
-		// it), e.g. 12345 and "http://host/biz/search" give "12345http://host/biz/search".
-		requestManager.getRequestQueue().cancelAll(
-				view.hashCode() + tag);
+		// it), e.g. 12345 and "http://host/biz/search" give "12345http://host/biz/search". The
+		// tags are compared as text, since the queue matches a tag object by identity.
+		String exactTag = view.hashCode() + tag;
+		requestManager.getRequestQueue().cancelAll(request -> exactTag.equals(request.getTag()));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -49,6 +50,12 @@ public class GridView extends android.widget.GridView {
 		super.setAdapter(headerAdapter);
 	}
 
+	/** The listener gets the item's own position, counted without the header cells. */
+	@Override
+	public void setOnItemClickListener(OnItemClickListener listener) {
+		super.setOnItemClickListener(listener == null ? null : new ItemClickListener(this, listener));
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int columns = getNumColumns();
@@ -78,6 +85,24 @@ public class GridView extends android.widget.GridView {
 		protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 			int width = grid.getMeasuredWidth() - grid.getPaddingLeft() - grid.getPaddingRight();
 			super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+		}
+	}
+
+	/**
+	 * Passes an item's click on to the grid's listener with the header cells taken off its position.
+	 */
+	private static class ItemClickListener implements OnItemClickListener {
+		final GridView grid;
+		final OnItemClickListener listener;
+
+		ItemClickListener(GridView grid, OnItemClickListener listener) {
+			this.grid = grid;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			listener.onItemClick(parent, view, position - grid.headerCells(), id);
 		}
 	}
 

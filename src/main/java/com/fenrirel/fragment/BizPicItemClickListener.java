@@ -37,7 +37,7 @@ class BizPicItemClickListener implements AdapterView.OnItemClickListener {
         }
         Intent localIntent = new Intent(this.fragment.getActivity(), TouchViewPagerActivity.class);
         Bundle localBundle = new Bundle();
-        // The raw grid position is passed as the start index, and saving is allowed.
+        // The item's position is passed as the start index, and saving is allowed.
         localBundle.putInt("index", paramInt);
         localBundle.putBoolean("canSave", true);
         localBundle.putSerializable("imageUrlList", (Serializable)localList);

@@ -44,6 +44,9 @@ public class QuickBookBizDetailActivityTest {
 	@Test
 	public void bookTomorrowThenSendInvitationCard() {
 		assertTrue(shown("老北京涮肉"));
+		screen.findViewById(R.id.quickbookbizdetail_linear_bizdetail).performClick();
+		RestuantDetailActivity detail = start(RestuantDetailActivity.class, next(screen));
+		waitFor(() -> texts(detail).contains("羊肉很嫩，小料地道"));
 		screen.findViewById(R.id.linear_activity_quickbooksearchbizdetail_selectCondition).performClick();
 		confirmDialog(R.id.wheelview_dialog_select_date, 1);
 		screen.findViewById(R.id.linear_activity_quickbooksearchbizdetail_selectseat).performClick();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -92,6 +94,11 @@ public class RestuantDetailTest {
 		((GridView) album.findViewById(R.id.gridview)).performItemClick(null, 2, 0);
 		TouchViewPagerActivity pager = start(TouchViewPagerActivity.class, next(album));
 		assertTrue(texts(pager).contains("1/1"));
+		ViewPager pages = album.findViewById(R.id.photoalbum_viewpager);
+		GridView place = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.gridview);
+		waitFor(() -> row(place, "老北京涮肉大堂") != null);
+		tapRow(place, "老北京涮肉大堂");
+		assertTrue(texts(start(TouchViewPagerActivity.class, next(album))).contains("1/5"));
 		waitFor(() -> {
 			pager.findViewById(R.id.touchViewPager_image_save_iv).performClick();
 			return "已保存".equals(ShadowToast.getTextOfLatestToast());

@@ -38,6 +38,10 @@ public class SearchTest {
 		assertFalse(texts(a).contains("川味小馆"));
 		((ListView) a.findViewById(R.id.listview_fragment_restauran)).performItemClick(null, 1, 1);
 		assertEquals("501", next(a).getStringExtra("bid"));
+		box.setText("披萨");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> openUrls().isEmpty());
+		assertTrue(texts(a).contains("暂无数据"));
 
 		box.setText("");
 		box.performClick();
@@ -61,8 +65,10 @@ public class SearchTest {
 		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
 		Intent detail = next(a);
 		assertEquals(RestuantDetailActivity.class.getName(), detail.getComponent().getClassName());
-		box.setText("涮肉");
-		waitFor(() -> texts(a).contains("老北京涮肉"));
+		box.setText("老");
+		box.setText("老北京");
+		waitFor(() -> openUrls().isEmpty());
+		assertEquals(1, a.suggestions.size());
 		((ListView) a.findViewById(R.id.activity_quickbooksearch_listview)).performItemClick(null, 0, 0);
 		Intent booking = next(a);
 		assertEquals(QuickBookBizDetailActivity.class.getName(), booking.getComponent().getClassName());

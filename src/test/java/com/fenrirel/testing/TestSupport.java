@@ -79,7 +79,7 @@ public final class TestSupport {
 	}
 
 	/** The addresses of the requests sent and not yet answered. */
-	private static List<String> openUrls() {
+	public static List<String> openUrls() {
 		List<String> open = new ArrayList<String>();
 		RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
 				.cancelAll(request -> !open.add(request.getUrl()));
