@@ -39,6 +39,15 @@ final class ContentRoutes {
 		return fm;
 	}
 
+	/** Fmid empty or "0" makes the user a new memory, with no name yet; else the user's own memory. */
+	static JsonObject newOrOwnMemory(Store st, Call c, JsonObject u) {
+		if (c.p("fmid").isEmpty() || c.p("fmid").equals("0")) {
+			return st.add("memories", obj("fmid", st.nextId("memories", "fmid", 3001), "uid", s(u, "uid"),
+					"createtime", Store.now(), "viewcnt", 0, "sharecnt", 0, "pic", ""));
+		}
+		return ownMemory(st, c);
+	}
+
 	static JsonArray keys(Store st, String joined) {
 		JsonArray out = new JsonArray();
 		for (String key : joined.split(",")) {
@@ -120,13 +129,7 @@ final class ContentRoutes {
 				throw new Fail("请填写食记名称");
 			}
 			JsonArray pic = keys(st, c.p("picsrc"));
-			JsonObject fm;
-			if (c.p("fmid").isEmpty() || c.p("fmid").equals("0")) {
-				fm = st.add("memories", obj("fmid", st.nextId("memories", "fmid", 3001), "uid", s(u, "uid"),
-						"createtime", Store.now(), "viewcnt", 0, "sharecnt", 0, "pic", ""));
-			} else {
-				fm = ownMemory(st, c);
-			}
+			JsonObject fm = newOrOwnMemory(st, c, u);
 			boolean created = !fm.has("name");
 			fm.addProperty("name", c.p("name"));
 			fm.addProperty("preface", c.p("preface"));
@@ -139,7 +142,11 @@ final class ContentRoutes {
 		});
 		r.put("foodmemory/submitsegment", c -> {
 			JsonObject u = c.need();
-			JsonObject fm = ownMemory(st, c);
+			JsonObject fm = newOrOwnMemory(st, c, u);
+			boolean created = !fm.has("name");
+			if (created) {
+				fm.addProperty("name", c.p("name"));
+			}
 			if (st.biz(c.p("bid")) == null) {
 				throw new Fail("请选择餐厅");
 			}
@@ -165,11 +172,12 @@ final class ContentRoutes {
 			seg.addProperty("longitude", c.d("longitude"));
 			seg.addProperty("latitude", c.d("latitude"));
 			if (pics.size() > 0) {
-				seg.getAsJsonArray("pics").addAll(pics);
+				// A modify sends the record's whole photo list, which replaces the old one.
+				seg.add("pics", pics);
 			}
 			seg.addProperty("updatetime", Store.now());
 			fm.addProperty("updatetime", Store.now());
-			st.feed(s(u, "uid"), "8", fm);
+			st.feed(s(u, "uid"), created ? "7" : "8", fm);
 			return obj();
 		});
 		r.put("foodmemory/foodmemorybiz", c -> {
@@ -199,6 +207,10 @@ final class ContentRoutes {
 				}
 			} else if (c.p("action").equals("2")) {
 				st.t(table).removeIf(l -> s(l, "uid").equals(uid) && s(l, key).equals(id));
+				if (story) {
+					st.t("feeds").removeIf(f -> s(f, "uid").equals(uid) && s(f, "type").equals("9")
+							&& s(f, "relationid").equals(id));
+				}
 			}
 			return obj();
 		});

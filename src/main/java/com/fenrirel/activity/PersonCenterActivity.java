@@ -143,7 +143,10 @@ public class PersonCenterActivity extends BaseActivity {
 	@Override
 	public void onSuccess(String requestName, Object data) {
 		super.onSuccess(requestName, data);
-		if (requestName.equals("getUserData")) {
+		// BaseActivity loads the signed-in user under the same name: only the answer for this
+		// profile's uid is taken.
+		User answered = requestName.equals("getUserData") ? ((UserData) data).getUser() : null;
+		if (answered != null && String.valueOf(answered.getUid()).equals(uid)) {
 			// Once set, finish() returns the follow state to the caller.
 			dataLoaded = true;
 			UserData userData = (UserData) data;

@@ -480,7 +480,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
             locationText.setText(segment.getBiz().getAddress());
             // In modify mode the time comes from the segment. It must use the same pattern for the
             // picker to parse it.
-            timeString = segment.getCreatetime();
+            timeString = segment.getOccurtime();
             descriptionEdit.setText(segment.getDescription());
             foodMemory = ((MainApplication) getApplication()).foodMemory;
             String themeString = foodMemory != null ? foodMemory.getName() + "" : "";

@@ -286,14 +286,12 @@ public class DiscoveryFragment extends BaseFragment {
 			// The returned position is checked against the current list, which may have changed
 			// while the detail screen was open.
 			if (id != -1 && id < recommends.size() && id >= 0) {
-				// The like flag is flipped only when "isFavorite" is present and false. A missing
+				// The row takes the like state that the detail returns in "isFavorite". A missing
 				// extra counts as true.
-				boolean isDelete = data.getBooleanExtra("isFavorite", true);
-				if(!isDelete){					
-					recommends.get(id).setIslike(recommends.get(id).getIslike() == 1 ? 0 : 1 );
-					if (adapter != null) {
-						adapter.notifyDataSetChanged();
-					}
+				boolean isFavorite = data.getBooleanExtra("isFavorite", true);
+				recommends.get(id).setIslike(isFavorite ? 1 : 0);
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}

@@ -14,8 +14,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.fenrirel.R;
+import com.fenrirel.api.FoodMemoryApi;
+import com.fenrirel.models.FoodMemory;
+import com.fenrirel.models.FoodMemorySegment;
 import com.fenrirel.util.PrefUtils;
 
 import org.junit.Rule;
@@ -55,10 +59,20 @@ public class FoodRecordsTest {
 		PrefUtils.putString("currentCity", "北京");
 		MainActivity main = start(MainActivity.class, new Intent());
 		main.findViewById(R.id.main_radio_2).performClick();
-		waitFor(() -> main.findViewById(R.id.listview_fragment_foodrecord) != null
-				&& row(main.findViewById(R.id.listview_fragment_foodrecord), "北京吃货日记") != null);
-		row(main.findViewById(R.id.listview_fragment_foodrecord), "北京吃货日记")
-				.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
+		waitFor(() -> main.findViewById(R.id.listview_fragment_foodrecord) != null && main
+				.findViewById(R.id.listview_fragment_foodrecord).findViewById(R.id.foodrecord_segment_collect_iv) != null);
+		AdapterView<?> discovery = main.findViewById(R.id.listview_fragment_foodrecord);
+		int first = discovery.getPositionForView(discovery.findViewById(R.id.foodrecord_segment_collect_iv));
+		discovery.performItemClick(null, first, 0);
+		Intent visit = shadowOf(main).getNextStartedActivityForResult().intent;
+		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, visit);
+		waitFor(() -> detail.hasData);
+		detail.finish();
+		shadowOf(main).receiveResult(visit, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		ImageView heart = discovery.findViewById(R.id.foodrecord_segment_collect_iv);
+		assertEquals(R.drawable.foodrecorddetail_like, shadowOf(heart.getDrawable()).getCreatedFromResId());
+		heart.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
 		main.findViewById(R.id.rb_titlebar_foodrecords_friends_rb).performClick();
@@ -109,7 +123,7 @@ public class FoodRecordsTest {
 
 	@Test
 	public void aRecordNeedsTextThemeAndPlacePickedOnTheirScreens() {
-		signIn();
+		newUser("小新");
 		SubmitSegmentActivity post = start(SubmitSegmentActivity.class, new Intent().putExtra("type", "new"));
 		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
 		assertTrue(shown("请填写食记描述"));
@@ -120,8 +134,8 @@ public class FoodRecordsTest {
 		post.findViewById(R.id.text_activity_submitsegment_theme).performClick();
 		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
 		SelectFoodMemoryThemeActivity theme = start(SelectFoodMemoryThemeActivity.class, pick);
-		waitFor(() -> row(theme.findViewById(R.id.history_theme_lv), "北京吃货日记") != null);
-		tapRow(theme.findViewById(R.id.history_theme_lv), "北京吃货日记");
+		type(theme, R.id.newtheme_et, "夜宵地图");
+		theme.findViewById(R.id.submit_bt).performClick();
 		shadowOf(post).receiveResult(pick, shadowOf(theme).getResultCode(), shadowOf(theme).getResultIntent());
 		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
 		assertTrue(shown("请填选择食记位置"));
@@ -135,6 +149,30 @@ public class FoodRecordsTest {
 		post.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
 		waitFor(post::isFinishing);
 		assertEquals("true", shadowOf(post).getResultIntent().getStringExtra("isChange"));
+	}
+
+	@Test
+	public void anEditedRecordKeepsItsTimeAndPhotos() {
+		signIn();
+		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", "3001"));
+		AdapterView<?> records = detail.findViewById(R.id.pinnedheaderlistview_activity_foodrecorddetail);
+		waitFor(() -> row(records, "冬天第一顿涮肉") != null);
+		row(records, "冬天第一顿涮肉").findViewById(R.id.img_cell_foodmenorysegment_eidt).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		SubmitSegmentActivity edit = start(SubmitSegmentActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+		assertTrue(shown("2015-01-02 19:00:00"));
+		edit.findViewById(R.id.text_titlebar_newrecord_upload).performClick();
+		waitFor(edit::isFinishing);
+
+		Result reload = new Result();
+		new FoodMemoryApi(detail, reload).getFoodMemoryDetail("3001");
+		waitFor(() -> reload.done);
+		FoodMemorySegment record = null;
+		for (FoodMemorySegment each : ((FoodMemory) reload.data).getSegment()) {
+			record = "4001".equals(each.getFmsid()) ? each : record;
+		}
+		assertEquals("2015-01-02 19:00:00", record.getOccurtime());
+		assertEquals(1, record.getPicsrc().size());
 	}
 
 	@Test

@@ -13,13 +13,21 @@ import android.widget.TextView;
 import com.fenrirel.R;
 import com.fenrirel.api.BizApi;
 import com.fenrirel.api.LocalDatabase;
+import com.fenrirel.api.UserApi;
+import com.fenrirel.models.FeedListItem;
+import com.fenrirel.testing.Backend;
+import com.fenrirel.util.PrefUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** J41's like with J52, J48-J50: favourites, a user's page, fans, friends from the contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +47,20 @@ public class PeopleTest {
 		signIn();
 		FoodRecordDetailActivity detail = start(FoodRecordDetailActivity.class, new Intent().putExtra("fid", "3002"));
 		waitFor(() -> texts().contains("周末觅食"));
-		detail.findViewById(R.id.img_titlebar_foodrecorddetail_like).performClick();
+		for (int click = 0; click < 3; click++) {
+			detail.findViewById(R.id.img_titlebar_foodrecorddetail_like).performClick();
+			waitFor(() -> openUrls().isEmpty());
+		}
 		detail.finish();
 		assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isFavorite", false));
+		Result feed = new Result();
+		new UserApi(detail, feed).loadUserFeed(PrefUtils.getString("uid", ""), 0, 20, true, true, false);
+		waitFor(() -> feed.done);
+		int likes = 0;
+		for (FeedListItem item : (List<FeedListItem>) feed.data) {
+			likes += item.getUserfeed().getType().equals("9") && item.getUserfeed().getRelationid().equals("3002") ? 1 : 0;
+		}
+		assertEquals(1, likes);
 
 		Result followed = new Result();
 		new BizApi(RuntimeEnvironment.getApplication(), followed).postBizAction("505", "1", "follow");
@@ -61,10 +80,18 @@ public class PeopleTest {
 
 	@Test
 	public void aUsersPageFollowsAndUnfollowsAndListsTheFans() {
-		signIn();
-		PersonCenterActivity page = start(PersonCenterActivity.class, new Intent().putExtra("uid", "10003"));
+		Backend.start();
+		ActivityController<PersonCenterActivity> opened = Robolectric.buildActivity(PersonCenterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("uid", "10003")).setup();
+		PersonCenterActivity page = opened.get();
 		TextView follow = page.findViewById(R.id.text_titlebar_personcenteractivity_focus);
 		waitFor(() -> texts().contains("老饕张") && texts().contains("关注  1"));
+		follow.performClick();
+		assertEquals(LoginActivity.class.getName(), next(page).getComponent().getClassName());
+		signIn(PHONE);
+		opened.pause().resume();
+		waitFor(() -> openUrls().isEmpty());
+		assertTrue(texts().contains("老饕张") && !texts().contains("阿明"));
 		page.findViewById(R.id.rb_headver_personcenter_foodmenory).performClick();
 		waitFor(() -> texts().contains("周末觅食"));
 		follow.performClick();
