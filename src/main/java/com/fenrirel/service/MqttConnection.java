@@ -19,6 +19,7 @@ import com.fenrirel.util.JsonUtils;
 import com.fenrirel.util.PrefUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -120,8 +121,9 @@ class MqttConnection implements MqttCallback {
         String push_id = JsonUtils.getString(str, "ptuid");
         owner.userHandler.pushSuccess(push_id);
         ActivityManager am = (ActivityManager) owner.getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-        if (cn.getPackageName().equals(owner.getPackageName())) {
+        // With no task of the app the list is empty: the app is not in front.
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (!tasks.isEmpty() && tasks.get(0).topActivity.getPackageName().equals(owner.getPackageName())) {
             AppManager manager = AppManager.getInstance();
             manager.getCurrentActivity();
             Bundle bundle = new Bundle();

@@ -144,6 +144,17 @@ public class MSJPushServiceTest {
 		assertTrue(main.getBooleanExtra("isPush", false));
 	}
 
+	/** After boot no task of the app runs: each push is a notification, and the connection stays up. */
+	@Test
+	public void pushesWithNoTaskOfTheAppEachShowANotification() throws Exception {
+		String topic = PrefUtils.getString("pushtoken", "");
+		server.publish(topic, "{\"type\":\"2\",\"ptuid\":\"p4\",\"id\":\"t\",\"message\":\"第一条\"}".getBytes(StandardCharsets.UTF_8), 0, false);
+		await(() -> notification() != null && "第一条".equals(notification().tickerText.toString()));
+		assertTrue(service.connection.client.isConnected());
+		server.publish(topic, "{\"type\":\"2\",\"ptuid\":\"p5\",\"id\":\"t\",\"message\":\"第二条\"}".getBytes(StandardCharsets.UTF_8), 0, false);
+		await(() -> "第二条".equals(notification().tickerText.toString()));
+	}
+
 	@Test
 	public void redEnvelopeLinkReachesTheMainScreenAsAPush() {
 		Intent main = throughSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.food-app.example/redenvelope/msg?reid=42")));
