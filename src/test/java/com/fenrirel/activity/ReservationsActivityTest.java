@@ -41,7 +41,7 @@ public class ReservationsActivityTest {
 		submit.performClick();
 		assertTrue(shown("请填选择桌位！"));
 
-		pickSeat(form, 1);
+		assertTrue(pickSeat(form, 1).contains("19:30\n8.5折\n"));
 		assertTrue(shown("大厅4人桌(1-4人)  x1"));
 
 		TextView name = form.findViewById(R.id.edit_activity_reservations_name);
@@ -98,16 +98,21 @@ public class ReservationsActivityTest {
 		waitFor(() -> shown("6人    包厢"));
 	}
 
-	/** Picks that day on the time page, keeps its first seat, and brings the choice back to the form. */
-	private static void pickSeat(ReservationsActivity form, int day) {
+	/**
+	 * Picks that day on the time page, keeps its first seat, and brings the choice back to the form.
+	 * Gives the texts the time page showed for today, before the pick.
+	 */
+	private static String pickSeat(ReservationsActivity form, int day) {
 		form.findViewById(R.id.text_activity_resvations_seat).performClick();
 		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
 		ReservationSelectTimeActivity times = start(ReservationSelectTimeActivity.class, new Intent(next(form)));
 		waitFor(() -> times.hasSeat);
+		String today = texts(times);
 		((HListView) times.findViewById(R.id.hlistview_activity_reservationselecttime)).performItemClick(null, day, day);
 		waitFor(() -> shown(day(day) + " 18:30  " + form.dinnerNum + "人用餐    9.0折"));
 		times.findViewById(R.id.text_title_reservateinonselecttime_confim).performClick();
 		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(times).getResultIntent());
+		return today;
 	}
 
 	@Test
