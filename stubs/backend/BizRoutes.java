@@ -72,11 +72,11 @@ final class BizRoutes {
 		return fields + "&sign=\"" + AccountRoutes.hash(fields) + "\"";
 	}
 
-	/** A day's booking data; its contractdiscount is the regular discount of that day, today's nowdiscount for today. */
+	/** A day's booking data; its contractdiscount is that day's regular discount, the one it is charged. */
 	static JsonObject bookingDay(Store st, JsonObject b, LocalDate date) {
 		JsonObject book = b.getAsJsonObject("book");
 		return obj("bookdate", date.toString(), "eattime", s(book, "eattime"),
-				"contractdiscount", d(book, date.equals(LocalDate.now()) ? "nowdiscount" : "contractdiscount"),
+				"contractdiscount", Store.dayDiscount(book, date),
 				"nowdiscount", d(book, "nowdiscount"), "biztime", arr(book, "biztime"),
 				"bookdatediscount", arr(book, "bookdatediscount"), "hall", st.seatView(b, 1, date),
 				"roominfo", st.seatView(b, 2, date));

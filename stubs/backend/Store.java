@@ -488,6 +488,11 @@ final class Store {
 				return d(p, "discount");
 			}
 		}
+		return dayDiscount(book, date);
+	}
+
+	/** A day's regular discount (0-10): today's nowdiscount, or another day's contractdiscount. */
+	static double dayDiscount(JsonObject book, LocalDate date) {
 		return d(book, date.equals(LocalDate.now()) ? "nowdiscount" : "contractdiscount");
 	}
 
