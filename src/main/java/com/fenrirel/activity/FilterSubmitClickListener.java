@@ -1,6 +1,7 @@
 package com.fenrirel.activity;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -16,6 +17,12 @@ class FilterSubmitClickListener implements View.OnClickListener{
 		this.bookCheckBox = bookCheckBox;
 		this.specialCheckBox = specialCheckBox;
 		this.dialog = dialog;
+		this.dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				FilterSubmitClickListener.this.parent.activity.sortType = FilterSubmitClickListener.this.parent.activity.categoryType;
+			}
+		});
 	}
 	
 	@Override
