@@ -329,7 +329,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 		Message msg = new Message();
 		msg.arg1 = 2;
 		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.obj = arg2;
 		UIHandler.sendMessage(msg, this);
 	}
 
