@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// super.onCreate.
 		super.onCreate(savedInstanceState);
 		hideTitleBehind();
-		this.selectTab(0);// 默认选在第一个
+		this.selectTab(this.currentTab == -1 ? 0 : this.currentTab);// 默认选在第一个
 		ShareSDK.initSDK(this);
 		// 启动好友同步service
 		Intent serviceIntent = new Intent(this, ContacterSyncService.class);
