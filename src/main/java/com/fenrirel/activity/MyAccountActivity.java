@@ -238,4 +238,12 @@ public class MyAccountActivity extends BaseActivity {
 			accountPresenter.loadProfile(uid);
 		}
 	}
+
+	@Override
+	public void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }
