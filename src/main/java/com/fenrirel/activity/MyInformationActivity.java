@@ -184,6 +184,9 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 				mTip.show();
 			}
 		} catch (Exception localException) {
+			SlideTip mTip = new SlideTip(this, "无法打开相机",
+					1500, getTitleBar());
+			mTip.show();
 		}
 
 	}
@@ -321,7 +324,9 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 					}
 				}
 				String strMoney = userData.getBalance();
-				user.setBalance(strMoney);
+				if (user != null) {
+					user.setBalance(strMoney);
+				}
 				// The balance is stored on user without the prefix. Only the displayed text gets
 				// "￥ ".
 				strMoney = "￥ " + strMoney;
@@ -544,7 +549,9 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 		if (PrefUtils.getBoolean("islogin", false)) {
 			if(userData != null){
 				String strMoney = userData.getBalance();
-				user.setBalance(strMoney);
+				if (user != null) {
+					user.setBalance(strMoney);
+				}
 				strMoney = "￥  " + strMoney;
 				moneyText.setText(strMoney);
 
