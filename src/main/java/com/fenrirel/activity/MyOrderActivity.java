@@ -77,6 +77,9 @@ public class MyOrderActivity extends BaseActivity {
 			// State 2 is set before the visibility check, so it also applies to the empty-view
 			// case.
 			emptyView.switchStat(2);
+			if (pageIndex != 0) {
+				orderListView.completeLoadMore();
+			}
 			if (orderAdapter.getCount() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
