@@ -141,8 +141,10 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	@Override
 	public void onError(String job, Object data) {
 		super.onError(job, data);
-		emptyView.switchStat(2);
-		emptyView.setVisibility(View.VISIBLE);
+		if("getRedEnvelopeInfo".equals(job)){
+			emptyView.switchStat(2);
+			emptyView.setVisibility(View.VISIBLE);
+		}
 	}
 	
 	@Override
