@@ -89,10 +89,12 @@ public class MyRedEnvelopesAcitivity extends BaseActivity{
 	@Override
 	public void onError(String action, Object data) {
 		super.onError(action, data);
-		// Only refresh failures show the error state; load-more failures show nothing here.
+		// Only refresh failures show the error state; load-more failures only end the loading footer.
 		if (action.equals("getMyRedEnvelope_refrush") ) {
 			emptyView.switchStat(2);
 			emptyView.setVisibility(View.VISIBLE);
+		} else if (action.equals("getMyRedEnvelope_more")) {
+			listView.completeLoadMore();
 		}
 	}
 	
