@@ -225,7 +225,7 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 		Message msg = new Message();
 		msg.arg1 = 2;
 		msg.arg2 = action;
-		msg.obj = platform;
+		msg.obj = throwable;
 		UIHandler.sendMessage(msg, this);
 	}
 
