@@ -213,6 +213,7 @@ public class PersonCenterActivity extends BaseActivity {
 			List<FeedListItem> list = (List<FeedListItem>) data;
 			// A refresh always clears the feed, even when the list is null.
 			feedItems.clear();
+			feedAdapter.notifyDataSetChanged();
 			if (list != null) {
 				if (list.isEmpty()) {
 					feedEmptyView
