@@ -40,7 +40,7 @@ class PhotoActionListener implements IndexSelectListener
                 try
                 {
                     // The copy is named after the cache file with ".png" added. A
-                    // FileNotFoundException only prints a stack trace, and the user sees no
+                    // FileNotFoundException prints a stack trace and shows a failure
                     // message.
                     FileUtils.copyFile(file.getAbsolutePath(), (new File(StoragePaths.downloadDir, file.getName()
                             + ".png")).getAbsolutePath());
@@ -49,6 +49,7 @@ class PhotoActionListener implements IndexSelectListener
                 catch (FileNotFoundException e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(this.activity, "保存失败", Toast.LENGTH_LONG).show();
                 }
             }
             
