@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -283,6 +284,10 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 				int timeNumber = timeWheelView.getCurrentItem();
 				int seatNumber = seatWheelView.getCurrentItem();
+				if (seatOptions.isEmpty()) {
+					dialog.dismiss();
+					return;
+				}
 
 				
 				selectSeatText.setText(Html.fromHtml((String) (timeSlots
@@ -314,7 +319,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				} else {
 					order.setSeat(2);
 				}
-				if (seatOptions.get(seatNumber).get("count").equals("0")) {// 包间，没有最低消费以及数量
+				if (((Integer) seatOptions.get(seatNumber).get("count")) == 0) {// 包间，没有最低消费以及数量
 					order.setCompany(1);
 				} else {
 					order.setCompany(((Integer) (seatOptions
@@ -427,22 +432,27 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 									"")) > Integer.parseInt(eatTime.replace(":",
 							""))) {
 						rebuildSeatOptions((String) map.get("time"));
+						order.setEattime(QuickBookBizDetailActivity.this.today + " " + map.get("time"));
+						selectedTime = (String) map.get("time");
+						if (seatOptions.isEmpty()) {
+							timeText.setText((String) map.get("time"));
+							selectSeatText.setText("");
+							break;
+						}
 						timeText.setText(Html.fromHtml((String) map.get("time")
 								+ "   " + "<font color=\""
 								+ getResources().getColor(R.color.common_main_color) + "\">"
 								+ seatOptions.get(0).get("name") + "</font>"));
 						selectSeatText.setText("");
-						order.setEattime(QuickBookBizDetailActivity.this.today + " " + map.get("time"));
 						order.setSeat(2);
 						order.setSeat_kind((String) (seatOptions.get(0).get("name")));
-						selectedTime = (String) map.get("time");
 						if (((BizSeatInfo) (seatOptions.get(0).get("seatinfo")))
 								.getSeat() == 1) {
 							order.setSeat(1);
 						} else {
 							order.setSeat(2);
 						}
-						if (seatOptions.get(0).get("count").equals("0")) {// 包间，没有最低消费以及数量
+						if (((Integer) seatOptions.get(0).get("count")) == 0) {// 包间，没有最低消费以及数量
 							order.setCompany(1);
 						} else {
 							order.setCompany(((Integer) (seatOptions.get(0)
@@ -1155,6 +1165,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 			}
 		});
 
+		final ColorStateList authTextColors = authButton.getTextColors();
 		phoneEdit.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -1180,6 +1191,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 					authButton.setTextColor(getResources().getColor(
 							R.color.common_text_hint));
 				} else {
+					authButton.setTextColor(authTextColors);
 					authButton.setEnabled(true);
 				}
 			}
