@@ -2,6 +2,7 @@ package com.fenrirel.activity;
 
 import android.text.Editable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.fenrirel.R;
@@ -41,8 +42,8 @@ class QuickBookSearchTextWatcher implements TextWatcher {
         String searchKey = charsequence.toString();
         activity.bizSearcher.suggestBiz(searchKey, activity.city);
         // The footer stays hidden while its not-found text is prepared now, with the query
-        // inserted into the HTML as typed.
+        // inserted into the HTML with its markup characters escaped.
         activity.footerView.setVisibility(8);
-        activity.footerNameView.setText(Html.fromHtml((new StringBuilder("\u6CA1\u6709\u627E\u5230\"<font color= \"")).append(activity.getResources().getColor(R.color.common_font_gray_color)).append("\">").append(charsequence.toString()).append("</font>").append("\"\u76F8\u5173\u7684\u9910\u5385").toString()));
+        activity.footerNameView.setText(Html.fromHtml((new StringBuilder("\u6CA1\u6709\u627E\u5230\"<font color= \"")).append(activity.getResources().getColor(R.color.common_font_gray_color)).append("\">").append(TextUtils.htmlEncode(charsequence.toString())).append("</font>").append("\"\u76F8\u5173\u7684\u9910\u5385").toString()));
     }
 }
