@@ -185,4 +185,12 @@ public class RegisterActivity extends BaseActivity {
 		countDownTimer = new RegisterCodeCountdownTimer(this, 60000L, 1000L);
 		submitView.setOnClickListener(new RegisterSubmitListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }
