@@ -91,6 +91,9 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 	public void showLoadingDialog(Context context) {
 		// show() comes before setContentView so the view is set after the dialog has built its own
 		// layout on first show. The window size is also set after showing.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		View view = LayoutInflater.from(this).inflate(
@@ -181,6 +184,14 @@ public class RegisterBindThirdPartyActivity extends BaseActivity {
 		} else if (tag.equals("login")) {
 			showLoadingDialog(this);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }
