@@ -100,8 +100,8 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 				List<BizTime> biztime = discountPeriod.getBiztime();// 基本策略
 				List<BookDateDiscount> bookdatediscount = discountPeriod.getBookdatediscount();// 根据不同日期设置而不同的策略
 				Double contractdiscount = discountPeriod.getContractdiscount();// 普通策略
-				// Zero is treated as 10.0, which startLocation shows as no discount.
-				if (contractdiscount == 0) {
+				// Null or zero is treated as 10.0, which startLocation shows as no discount.
+				if (contractdiscount == null || contractdiscount == 0) {
 					contractdiscount = 10.0;
 				}
 				try{
