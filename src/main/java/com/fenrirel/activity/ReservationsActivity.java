@@ -143,9 +143,9 @@ View.OnClickListener {
 		super.onSuccess(apiKey, result);
 		if (apiKey.equals("getBizBookTableDetail")) {
 			BizBookInfo mInfo = (BizBookInfo) result;
-			bizTimes = mInfo.getBiztime();
-			bookDateDiscounts = mInfo.getBookdatediscount();
 			if (mInfo != null) {
+				bizTimes = mInfo.getBiztime();
+				bookDateDiscounts = mInfo.getBookdatediscount();
 				this.bookInfo = mInfo;
 				eatDate = bookInfo.getToday();
 				eatTime = bookInfo.getEattime();
@@ -445,8 +445,8 @@ View.OnClickListener {
 			// Requires 11 consecutive digits: a 1, then 3, 4, 5, 7 or 8, then nine more digits.
 			Pattern p = Pattern
 			.compile("[1][3,4,5,7,8][0-9]{9}");
-			Matcher m = p.matcher(phoneInput.getText().toString());
-			boolean rs = m.find();
+			Matcher m = p.matcher(phoneInput.getText().toString().trim());
+			boolean rs = m.matches();
 			if (rs == false) {
 				new SlideTip(ReservationsActivity.this, "请填写11位正确的电话！", 1500,
 						getTitleBar()).show().setStyle(1);
