@@ -17,12 +17,12 @@ import java.util.regex.Pattern;
 
 		@Override
 		public void onClick(View view) {
-			Pattern pattern = Pattern.compile("[1][3,4,5,7,8][0-9]{9}");
+			Pattern pattern = Pattern.compile("[1][34578][0-9]{9}");
 			Matcher matcher = pattern
 					.matcher(activity.phoneInput.getText().toString());
-			// find() passes when such an 11-digit run starting with 1 appears anywhere in the
-			// input.
-			if (matcher.find()) {
+			// matches() passes only when the whole input is such an 11-digit number starting
+			// with 1.
+			if (matcher.matches()) {
 				activity.accountApi.getAuthCode(activity.phoneInput.getText().toString(), "3", "0");
 				activity.getAuthButton.setText(new StringBuilder(String
 						.valueOf(activity.countdownSeconds)).toString());
