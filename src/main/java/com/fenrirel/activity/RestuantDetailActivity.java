@@ -949,7 +949,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 				if (biz != null) {
 					Intent intent = new Intent(this, NewCommentActivity.class);
 					Bundle bundle = new Bundle();
-					bundle.putString("commenttip", bizDetail.getCommenttip());
+					bundle.putString("commenttip", bizDetail != null ? bizDetail.getCommenttip() : null);
 					bundle.putSerializable("biz", biz);
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -1055,7 +1055,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 				if (biz != null) {
 					intent = new Intent(this, NewCommentActivity.class);
 					Bundle bundle3 = new Bundle();
-					bundle3.putString("commenttip", bizDetail.getCommenttip());
+					bundle3.putString("commenttip", bizDetail != null ? bizDetail.getCommenttip() : null);
 					bundle3.putSerializable("biz", biz);
 					intent.putExtras(bundle3);
 					startActivity(intent);
