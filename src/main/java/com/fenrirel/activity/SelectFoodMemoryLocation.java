@@ -153,6 +153,9 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 			//加载失败
 			emptyView.switchStat(2);
 		}
+		else if(tag.equals("searchBiz_isMore")){//获取更多的餐厅失败
+			listView.completeLoadMore();
+		}
 	}
 
 	@Override
