@@ -47,9 +47,13 @@ public class SplishActivity extends BaseActivity {
                 // Only links with this prefix are treated as a push.
                 if (it != null && url != null && url.startsWith("http://api.food-app.example/redenvelope/msg")) {
                     if (url.indexOf("reid=") != -1) {
-                        // Takes everything after "reid=" to the end. For "...msg?reid=42" it gives
-                        // "42", but for "...reid=42&x=1" it gives "42&x=1".
-                        intent.putExtra("reid", url.substring(url.indexOf("reid=") + 5));
+                        // Takes the value after "reid=" up to the next "&". For "...msg?reid=42" and
+                        // for "...reid=42&x=1" it gives "42".
+                        String reid = url.substring(url.indexOf("reid=") + 5);
+                        if (reid.indexOf('&') != -1) {
+                            reid = reid.substring(0, reid.indexOf('&'));
+                        }
+                        intent.putExtra("reid", reid);
                         intent.putExtra("type", "1");
                     }
                     intent.putExtra("isPush", true);
