@@ -28,6 +28,8 @@ class WithdrawClickListener implements View.OnClickListener {
             Toast.makeText(activity, "请输入正确的金额", Toast.LENGTH_LONG).show();
         }else if (activity.bankName.equals("0")) {
             Toast.makeText(activity, "请输入正确的金额", Toast.LENGTH_LONG).show();
+        }else if (!isNumber(activity.bankName)) {
+            Toast.makeText(activity, "请输入正确的金额", Toast.LENGTH_LONG).show();
         }else if (Double.parseDouble(activity.bankName)<0.1){
             Toast.makeText(activity, "提现金额需在0.1元-1000元之间，最多精确到一位小数", Toast.LENGTH_LONG).show();
         }else if (Double.parseDouble(activity.bankName)>1000){
@@ -45,6 +47,15 @@ class WithdrawClickListener implements View.OnClickListener {
         }else {
             // Reached only when every field is non-empty.
             activity.accountPresenter.withdraw(activity.withdrawId,activity.withdrawType,activity.accountNo,activity.accountHolder,activity.bankName);
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
