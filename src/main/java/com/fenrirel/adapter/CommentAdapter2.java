@@ -64,6 +64,8 @@ public class CommentAdapter2 extends BaseAdapter {
             ImageLoaderHelper.getInstance(context).displayImageWithDisplayer(avatarImage,
                     node.getUser().getPicsrc().getPicUrlwithSizePattern("usersmall"),
                     R.drawable.default_head_round);
+        } else {
+            avatarImage.setImageResource(R.drawable.default_head_round);
         }
         convertView.setOnClickListener(new CommentReplyClickListener(this, node.getUser().getNick()));
         return convertView;
