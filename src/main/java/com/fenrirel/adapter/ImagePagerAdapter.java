@@ -63,6 +63,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ImageView) object).setImageResource(R.drawable.nodata_defult);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	
