@@ -71,6 +71,8 @@ public class UserAvatarGridAdapter extends BaseAdapter {
                 ImageLoaderHelper imageLoader = ImageLoaderHelper.getInstance(context);
                 imageLoader.displayImage(imageView, users.get(position).getPicsrc()
                         .getPicUrlwithSizePattern("userbig"));
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
 
