@@ -24,6 +24,9 @@ class HistoryListCallback implements ResponseCallback {
 		Type type = new TopbizListType(this).getType();
 		Gson gson = new GsonFactory().create();
 		list = gson.fromJson(data, type);
+		if (list == null) {
+			list = new ArrayList<Topbiz>();
+		}
 		// Only each entry's inner biz is kept, in server order, so the dispatcher gets business
 		// objects.
 		List<Object> biz_list = new ArrayList<Object>();
