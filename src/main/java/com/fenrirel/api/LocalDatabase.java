@@ -93,6 +93,7 @@ public class LocalDatabase {
 			list.add(city);
 		}
 
+		cursor.close();
 		db.close();
 
 		return list;
@@ -132,7 +133,7 @@ public class LocalDatabase {
 			db.execSQL("insert into city(city"
 					+ ",province" + ",pinyin" + ",shortpinyin" + ") values("
 					+ "?,?,?,?) ", new String[] { city.getCity(), city.getProvince(),
-					city.getShortpinyin(), DensityUtil.toPinyin(city.getCity())
+					DensityUtil.toPinyin(city.getCity()), city.getShortpinyin()
 					});
 
 		}
@@ -251,6 +252,7 @@ public class LocalDatabase {
 
 		}
 
+		cursor.close();
 		db.close();
 		return list;
 
@@ -297,6 +299,7 @@ public class LocalDatabase {
 				cities.add(city);
 			}
 			
+			cursor.close();
 			list.add(cities);
 		}
 
@@ -328,6 +331,7 @@ public class LocalDatabase {
 			list.add(city);
 		}
 
+		cursor.close();
 		db.close();
 
 		return list;
