@@ -22,8 +22,10 @@ class OrderDetailCallback implements ResponseCallback {
 		Order order = new Order();
 		order = gson.fromJson(dataStr, Order.class);
 		// commenttip sits at the top level of the response beside data, so it is set after data is
-		// parsed.
-		order.setCommenttip(commentTipStr);
+		// parsed. A reply without data passes null on, which keeps the shown detail.
+		if (order != null) {
+			order.setCommenttip(commentTipStr);
+		}
 		owner.view.onSuccess("getOrderDetail", order);
 	}
 
