@@ -34,8 +34,9 @@ public class AccountRecordCell extends CellView {
 			String createTime=dft.format(date);
 			timeText.setText(createTime);
 		} catch (ParseException e) {
-			// If parsing fails, the time text is left as it was, which on a reused cell is the
-			// previous row's date.
+			// If parsing fails, the raw creation time is shown so a reused cell does not keep
+			// the previous row's date.
+			timeText.setText(userAccountRecord.getCreatetime());
 			e.printStackTrace();
 		}
 		moneyText.setText("￥"+userAccountRecord.getAmount());
