@@ -142,8 +142,8 @@ public class CommentCellView extends CellView{
 		}
 		
 		//设置图片GridView
-		if(comment.getPicsrcs().size()>1){
-			// Shown only for two or more pictures; a single picture hides the grid. The height is
+		if(comment.getPicsrcs().size()>0){
+			// Shown for one or more pictures; no pictures hides the grid. The height is
 			// one picSize, so only one row of three is visible.
 			ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,picSize);
 			picGrid.setLayoutParams(params);
