@@ -40,6 +40,7 @@ public class FindFriendCellView extends CellView {
 			// Reverse "0", "1" and "2" pick the follow icon, and "-1" hides it. Any other value
 			// leaves icon and visibility as they were.
 			if("0".equals(userExist.getReverse())){
+				followImage.setVisibility(View.VISIBLE);
 				this.followImage.setImageResource(R.drawable.attention_on);
 			}else if("1".equals(userExist.getReverse())){
 				followImage.setVisibility(View.VISIBLE);
