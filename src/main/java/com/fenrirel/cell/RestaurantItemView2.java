@@ -87,7 +87,7 @@ public class RestaurantItemView2 extends CellView {
 		if(!TextUtils.isEmpty(biz.getDis())&& !"-1".equals(biz.getDis()))
 			distance = CommonUtils.formatDistance(biz.getDis());
 		//餐厅照片
-		ImageLoaderHelper.getInstance(context8).displayImageWithSize(pictureView, biz.getPicsrc().getPicUrlwithSizePattern("bizsmall"), 100, 100);
+		ImageLoaderHelper.getInstance(context8).displayImageWithSize(pictureView, biz.getPicsrc() == null ? null : biz.getPicsrc().getPicUrlwithSizePattern("bizsmall"), 100, 100);
 		//餐厅名称
 		nameView.setText(biz.getName());
 		//立即预订按钮
