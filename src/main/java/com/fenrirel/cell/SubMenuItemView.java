@@ -81,10 +81,12 @@ public class SubMenuItemView extends CellView {
 			recommendIcon.setVisibility(View.GONE);
 		}
 		
-		// Without picsrc the image view is left unchanged, so a reused row keeps its earlier
+		// Without picsrc the image view is cleared, so a reused row does not keep its earlier
 		// image.
 		if(menu.getPicsrc()!=null){
 		  ImageLoaderHelper.getInstance(context).displayImage(imageView, menu.getPicsrc().getPicUrlwithSizePattern("dishmiddle"));		
+		} else {
+			imageView.setImageDrawable(null);
 		}
 	}
 
