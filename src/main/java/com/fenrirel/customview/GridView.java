@@ -133,12 +133,27 @@ public class GridView extends android.widget.GridView {
 	private static class HeaderAdapter extends BaseAdapter {
 		private final GridView grid;
 		private final ListAdapter adapter;
+		private final WrappedAdapterObserver wrappedObserver = new WrappedAdapterObserver(this);
+		private int observers;
 
 		HeaderAdapter(GridView grid, ListAdapter adapter) {
 			this.grid = grid;
 			this.adapter = adapter;
-			if (adapter != null) {
-				adapter.registerDataSetObserver(new WrappedAdapterObserver(this));
+		}
+
+		@Override
+		public void registerDataSetObserver(DataSetObserver observer) {
+			super.registerDataSetObserver(observer);
+			if (observers++ == 0 && adapter != null) {
+				adapter.registerDataSetObserver(wrappedObserver);
+			}
+		}
+
+		@Override
+		public void unregisterDataSetObserver(DataSetObserver observer) {
+			super.unregisterDataSetObserver(observer);
+			if (--observers == 0 && adapter != null) {
+				adapter.unregisterDataSetObserver(wrappedObserver);
 			}
 		}
 
