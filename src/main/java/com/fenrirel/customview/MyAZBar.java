@@ -55,6 +55,7 @@ public class MyAZBar extends View
 			break;
 		// There is no invalidate here. The repaint comes from the invalidate call inside onDraw.
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			touching = false;
 			chosenIndex = -1;
 			break;
