@@ -143,7 +143,7 @@ public class PinnedHeaderListView extends ListView implements
 			// Children hidden while pinning are made visible again; null children are skipped.
 			for (int position = firstVisibleItem; position < firstVisibleItem
 					+ visibleItemCount; position++) {
-				View c = getChildAt(position);
+				View c = getChildAt(position - firstVisibleItem);
 				if (c != null) {
 					c.setVisibility(View.VISIBLE);
 				}
@@ -372,6 +372,9 @@ public class PinnedHeaderListView extends ListView implements
 		public void onItemClick(AdapterView<?> parent, View view, int rawPosition, long id) {
 			PinnedHeaderListView list = (PinnedHeaderListView) parent;
 			int position = rawPosition - list.getHeaderViewsCount();
+			if (position < 0 || position >= list.adapter.getCount()) {
+				return;
+			}
 			int section = list.adapter.getSectionForPosition(position);
 			if (list.adapter.isSectionHeader(position)) {
 				onGroupItemClick(parent, view, section, id);
