@@ -92,6 +92,7 @@ public class RestItemLabelsView extends LinearLayout {
 				.getColor(R.color.common_font_gray_color));
 		restFarTextSize = (int) typedArray.getDimension(10,
 				DensityUtil.sp2px(context, 14));
+		typedArray.recycle();
 		initViews();
 	}
 
@@ -121,6 +122,7 @@ public class RestItemLabelsView extends LinearLayout {
 				.getColor(R.color.common_font_gray_color));
 		restFarTextSize = (int) typedArray.getDimension(10,
 				DensityUtil.sp2px(context, 14));
+		typedArray.recycle();
 		initViews();
 	}
 
@@ -207,14 +209,14 @@ public class RestItemLabelsView extends LinearLayout {
 				labelPaddingBottom);
 		float singleLineWidth = measuredWidth;
 		float restFarTextWidth = restFar.getPaint().measureText(
-				restFarContent + "");
+				restFarContent == null ? "" : restFarContent);
 		float lineTwoStartWidth = singleLineWidth;
 
 		// Line two also holds the distance text, so its width and a 15dp gap are reserved unless
 		// the text is GONE. For example, at 600px wide, text 100px and 15dp = 30px, line two gets
 		// 470px.
-		lineTwoStartWidth -= restFarTextWidth + ((restFarVisibility == 0) || (restFarVisibility == 1) ? DensityUtil
-				.dp2px(getContext(), 15) : 0);
+		lineTwoStartWidth -= (restFarVisibility == 0) || (restFarVisibility == 1) ? restFarTextWidth + DensityUtil
+				.dp2px(getContext(), 15) : 0;
 		
 		Log.i("lgs","restFarTV"+ restFar.getPaint()
 				.measureText(restFarContent + ""));
@@ -230,7 +232,7 @@ public class RestItemLabelsView extends LinearLayout {
 		 * 给布局添加 标签 数据
 		 * 每一行中 sumWidth 累加 labelPaddingRight * 2 + labelWidth，非首个标签再加 itemSpacing
 		 */
-		for (int i = 0; i < labels.size(); i++) {
+		for (int i = 0; labels != null && i < labels.size(); i++) {
 			float labelWidth = labelTVPaint.measureText(labels.get(i));
 			// The first label on a line is always added, even if it is wider than the line; it is
 			// ellipsized at the end.
@@ -259,7 +261,7 @@ public class RestItemLabelsView extends LinearLayout {
 			}
 		}
 
-		restFar.setText(restFarContent + "");
+		restFar.setText(restFarContent == null ? "" : restFarContent);
 	}
 	
 
