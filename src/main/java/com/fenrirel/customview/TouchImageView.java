@@ -63,6 +63,11 @@ public class TouchImageView extends FrameLayout {
 		if (scale == 1f) {
 			imageView.setTranslationX(0);
 			imageView.setTranslationY(0);
+		} else {
+			float maxX = getWidth() * (scale - 1) / 2;
+			float maxY = getHeight() * (scale - 1) / 2;
+			imageView.setTranslationX(Math.max(-maxX, Math.min(maxX, imageView.getTranslationX())));
+			imageView.setTranslationY(Math.max(-maxY, Math.min(maxY, imageView.getTranslationY())));
 		}
 	}
 
@@ -86,8 +91,9 @@ public class TouchImageView extends FrameLayout {
 			}
 			break;
 		}
-		lastX = event.getX();
-		lastY = event.getY();
+		int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+		lastX = event.getX(index);
+		lastY = event.getY(index);
 		super.onTouchEvent(event);
 		return true;
 	}
