@@ -126,6 +126,14 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
           super.onDestroyView();
      }
 
+     @Override
+     public void onDestroy() {
+          if (this.locationClient != null) {
+               this.locationClient.stop();
+          }
+          super.onDestroy();
+     }
+
      // the tip stays visible longer for longer messages
      @Override
      public void onError(String type, Object paramObject) {
