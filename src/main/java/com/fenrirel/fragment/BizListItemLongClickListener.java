@@ -31,7 +31,7 @@ class BizListItemLongClickListener implements AdapterView.OnItemLongClickListene
 		CustomDialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		// Returning false leaves the long press unconsumed.
-		return false;
+		// Returning true consumes the long press.
+		return true;
 	}
 }
