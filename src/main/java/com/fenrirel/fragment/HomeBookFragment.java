@@ -503,8 +503,8 @@ public class HomeBookFragment extends BaseFragment {
 	@Override
 	protected void handleMessage(Message msg) {
 
-		// 1000 starts a refresh through the list. 1002 is the auto-advance tick and is ignored
-		// while there are no banners.
+		// 1000 starts a refresh through the list. 1002 is the auto-advance tick and only
+		// reschedules itself while there are no banners.
 		if (msg.what == refreshMessageWhat) {
 			listView.clickRefresh();
 		} else if (msg.what == 1002 && bannerUrls.size() != 0) {
@@ -515,6 +515,9 @@ public class HomeBookFragment extends BaseFragment {
 			// shown.
 			bannerPager.setCurrentItem(nextBanner % bannerUrls.size());
 			// Rescheduling on each tick keeps the carousel running.
+			startLocation();
+		} else if (msg.what == 1002) {
+			// No banners yet; keep the tick pending until some arrive.
 			startLocation();
 		}
 		super.handleMessage(msg);
