@@ -83,8 +83,8 @@ public class MyFoodMemoryFavoriteFragment extends BaseFragment{
 		{
 			@SuppressWarnings("unchecked")
 			List<FoodMemoryListItem> list = (List<FoodMemoryListItem>) data;
+			items.clear();
 			if(!list.isEmpty()){
-				items.clear();
 				// The refresh asked for page 0, so advancing here makes the next load-more ask for
 				// page 1.
 				pageIndex++;
@@ -92,6 +92,7 @@ public class MyFoodMemoryFavoriteFragment extends BaseFragment{
 				adapter.notifyDataSetChanged();
 			}
 			else{
+				adapter.notifyDataSetChanged();
 				emptyView.switchStat(1);
 			}
 		}
