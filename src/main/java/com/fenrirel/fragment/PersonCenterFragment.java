@@ -471,7 +471,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 		if (!DensityUtil.isNetworkAvailable(getActivity()))
 			return;
 		FoodMemoryListItem item = this.foodMemoryItems.get(index);
-		boolean mark = !(item.getIslike() == 1);
+		boolean mark = (item.getIslike() == 1);
 		if (mark) {
 			this.foodMemoryItems.get(index).setIslike(0);
 			foodMemoryRequest.toggleLikeAt(item.getFoodmemory().getFmid(), "0",
@@ -544,6 +544,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 				// 已登录
 				loginOnLayout.setVisibility(View.VISIBLE);
 				loginOffLayout.setVisibility(View.GONE);
+				feedPage = 0;
 				userRequest.loadUserData(PrefUtils.getString("uid", ""));
 				userRequest.loadUserFeed(PrefUtils.getString("uid", ""), 0,
 						pageSize, false,true,false);
