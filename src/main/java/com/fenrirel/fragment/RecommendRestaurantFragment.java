@@ -230,6 +230,8 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
         // leaves the list as is.
         if ((paramString.equals("refresh")) && (this.items.size() == 0))
         	this.emptyView.switchStat(2);
+        else if (paramString.equals("more") && this.listView != null)
+        	this.listView.completeLoadMore();
     }
 
     @SuppressWarnings("rawtypes")
