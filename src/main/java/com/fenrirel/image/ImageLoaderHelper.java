@@ -148,18 +148,18 @@ public class ImageLoaderHelper {
         if(FileUtils.exists(StoragePaths.blurImageDir, new Md5FileNameGenerator().generate(url))){
             imageView.setImageBitmap(BitmapFactory.decodeFile(StoragePaths.blurImageDir + new Md5FileNameGenerator().generate(url)));
         } else {
-            new DisplayImageOptions.Builder()
-                    .showImageOnLoading(loadingImageRes)
-                    .showImageForEmptyUri(emptyUriImageRes)
-                    .showImageOnFail(failImageRes)
+            DisplayImageOptions opt = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(placeholderRes)
+                    .showImageForEmptyUri(placeholderRes)
+                    .showImageOnFail(placeholderRes)
                     .cacheInMemory(true)
                     .cacheOnDisc(true)
                     .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build();
-            // Called without options, so the loader's default display options apply; blurRadius is
+            // Called with options that show placeholderRes; blurRadius is
             // passed only to BitmapCacheListener.
-            imageLoader.displayImage(url, imageView, new BitmapCacheListener(this,blurRadius,imageView,url));
+            imageLoader.displayImage(url, imageView, opt, new BitmapCacheListener(this,blurRadius,imageView,url));
         }
     }
 }
