@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class RequestManager {
 
 	private static RequestQueue requestQueue;
-	private static RequestManager instance;
+	private static volatile RequestManager instance;
 
 	private RequestManager() {
 	}
@@ -35,10 +35,10 @@ public class RequestManager {
 		if (instance == null) {
 			synchronized (RequestManager.class) {
 				if (instance == null) {
-					instance = new RequestManager();
 					// The queue is built from the first caller's context only; later contexts are
 					// ignored.
 					requestQueue = Volley.newRequestQueue(context);
+					instance = new RequestManager();
 				}
 			}
 		}
