@@ -10,23 +10,23 @@ public class Userstat implements IBaseModel {
     private Integer followcnt;
 
     public int getFancnt() {
-        return fancnt;
+        return fancnt == null ? 0 : fancnt;
     }
 
     public int getFlowercnt() {
-        return flowercnt;
+        return flowercnt == null ? 0 : flowercnt;
     }
 
     public int getFollowbizcnt() {
-        return followbizcnt;
+        return followbizcnt == null ? 0 : followbizcnt;
     }
 
     public int getFollowcnt() {
-        return followcnt;
+        return followcnt == null ? 0 : followcnt;
     }
 
     public int getFollwusercnt() {
-        return followusercnt;
+        return followusercnt == null ? 0 : followusercnt;
     }
 
     public Integer getLikefoodmemorycnt() {
@@ -34,7 +34,7 @@ public class Userstat implements IBaseModel {
     }
 
     public int getUid() {
-        return uid;
+        return uid == null ? 0 : uid;
     }
 
     @Override
