@@ -24,6 +24,7 @@ class ContactSyncTask implements Runnable {
                             ContactsContract.Contacts.DISPLAY_NAME + " != '' ))", null,
                     ContactsContract.Contacts.DISPLAY_NAME + " COLLATE LOCALIZED ASC");
 
+            try {
             while (cur.moveToNext()) {
                 String name = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 String contactId = cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID));
@@ -32,14 +33,19 @@ class ContactSyncTask implements Runnable {
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                             null, null);
+                    try {
                     while (p_cur.moveToNext()) {
                         String phone = p_cur.getString(p_cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         database.saveContact(contactId, name, phone);
                     }
-                    p_cur.close();
+                    } finally {
+                        p_cur.close();
+                    }
                 }
             }
-            cur.close();
+            } finally {
+                cur.close();
+            }
             PrefUtils.putString(ContacterSyncService.CONTACT_VERSION, this.service.contactVersion);
         } catch (Exception e) {
             e.printStackTrace();
