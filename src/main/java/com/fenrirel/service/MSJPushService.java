@@ -217,7 +217,7 @@ public class MSJPushService extends Service implements ActionDispatcher {
         Intent intent = new Intent();
         intent.setClass(this, MSJPushService.class);
         intent.setAction(ACTION_KEEPALIVE);
-        PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent,
+        PendingIntent pi = PendingIntent.getService(this, 0, intent,
                 PendingIntent.FLAG_NO_CREATE);
         if (pi != null) {
             return true;
@@ -275,6 +275,7 @@ public class MSJPushService extends Service implements ActionDispatcher {
 
             }
         }
+        handler.getLooper().quit();
         super.onDestroy();
     }
 
