@@ -64,6 +64,7 @@ class MqttConnection implements MqttCallback {
             }
         } catch (MqttException e) {
             e.printStackTrace();
+            throw e;
         }
 
         client.connect(owner.connectOptions);
@@ -79,6 +80,11 @@ class MqttConnection implements MqttCallback {
         try {
             owner.cancelKeepAlive();
             this.client.disconnect();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        try {
+            this.client.close();
         } catch (MqttException e) {
             e.printStackTrace();
         }
