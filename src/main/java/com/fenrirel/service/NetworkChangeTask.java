@@ -17,10 +17,12 @@ class NetworkChangeTask implements Runnable {
             this.receiver.service.reconnect();
         } else {
             AppLogger.log("MSJ_MqttService", "网络已断开！");
-            if (this.receiver.service.connection != null) {
-                this.receiver.service.connection.close();
-                this.receiver.service.connection = null;
-                MSJPushService.cancelReconnect(this.receiver.service);
+            synchronized (this.receiver.service) {
+                if (this.receiver.service.connection != null) {
+                    this.receiver.service.connection.close();
+                    this.receiver.service.connection = null;
+                    MSJPushService.cancelReconnect(this.receiver.service);
+                }
             }
         }
     }
