@@ -48,6 +48,10 @@ public class FileUtils {
 			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(to).delete();
+			FileNotFoundException failure = new FileNotFoundException("copy to " + to + " failed");
+			failure.initCause(e);
+			throw failure;
 		} finally {
 			try {
 				in.close();
