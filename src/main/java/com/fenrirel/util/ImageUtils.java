@@ -38,6 +38,9 @@ public class ImageUtils {
 	 */
 	public static String compressImage(String path, int maxSize) {
 		Bitmap bitmap = decodeSampled(path, maxSize, maxSize);
+		if (bitmap == null) {
+			return path;
+		}
 		int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
 		if (longSide > maxSize) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * maxSize / longSide,
@@ -54,6 +57,8 @@ public class ImageUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			file.delete();
+			return path;
 		}
 		return file.getPath();
 	}
