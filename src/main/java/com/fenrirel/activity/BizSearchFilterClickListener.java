@@ -61,7 +61,8 @@ class BizSearchFilterClickListener implements View.OnClickListener {
             final GridView priceGridView = (GridView) filterView.findViewById(R.id.rest_order_gridview);
             
             // A new adapter on every opening. The highlight and both check boxes start from the
-            // applied sortType, filterOpen and filterDiscount.
+            // applied sortType, filterOpen and filterDiscount, and so does the pending minCost.
+            activity.minCost = activity.sortType;
             activity.pickerAdapter = new FilterTextAdapter(activity, names);
             priceGridView.setAdapter(activity.pickerAdapter);
             activity.pickerAdapter.setSelected(activity.sortType);

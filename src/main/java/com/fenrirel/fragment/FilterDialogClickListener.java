@@ -55,7 +55,8 @@ implements View.OnClickListener
             CheckBox mDelivery = (CheckBox)mView.findViewById(R.id.filter_isspecialshops_cb);
             GridView mGrid = (GridView)mView.findViewById(R.id.rest_order_gridview);
             // A new adapter replaces sortAdapter on every open. It starts from the committed
-            // sortType, not from selectedIndex.
+            // sortType, and the pending selectedIndex is reset to it.
+            this.fragment.selectedIndex = this.fragment.sortType;
             this.fragment.sortAdapter = new FilterTextAdapter(this.fragment.getActivity(), mItems);
             mGrid.setAdapter(this.fragment.sortAdapter);
             this.fragment.sortAdapter.setSelected(this.fragment.sortType);
