@@ -310,7 +310,7 @@ PlatformActionListener {
 		Message msg = new Message();
 		msg.arg1 = 2;
 		msg.arg2 = action;
-		msg.obj = platform;
+		msg.obj = t;
 		UIHandler.sendMessage(msg, AdsBizActivity.this);
 	}
 }

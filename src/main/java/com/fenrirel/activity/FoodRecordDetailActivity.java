@@ -153,7 +153,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 		Message msg = new Message();
 		msg.arg1 = 2;
 		msg.arg2 = arg1;
-		msg.obj = platform;
+		msg.obj = arg2;
 		UIHandler.sendMessage(msg, this);
 	}
 

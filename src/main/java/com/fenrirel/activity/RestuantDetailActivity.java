@@ -1107,7 +1107,7 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 		Message msg = new Message();
 		msg.arg1 = shareCodeFailed;
 		msg.arg2 = action;
-		msg.obj = plat;
+		msg.obj = t;
 		UIHandler.sendMessage(msg, this);
 	}
 
