@@ -187,6 +187,7 @@ public class PersonCenterActivity extends BaseActivity {
 			List<FoodMemoryListItem> list = (List<FoodMemoryListItem>) data;
 			if (foodMemoryPage == 0) {
 				foodMemoryItems.clear();
+				foodMemoryAdapter.notifyDataSetChanged();
 			}
 			if (!list.isEmpty()) {
 				foodMemoryPage++;
@@ -200,6 +201,7 @@ public class PersonCenterActivity extends BaseActivity {
 			List<EatenBiz> list = (List<EatenBiz>) data;
 			if (restaurantPage == 0) {
 				eatenBizItems.clear();
+				restaurantAdapter.notifyDataSetChanged();
 			}
 			if (!list.isEmpty()) {
 				restaurantPage++;
