@@ -16,7 +16,7 @@ class QuickBookSendCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // matches() is anchored, so the whole input must be a matching 11-digit number.
-        boolean flag = Pattern.compile("[1][3,4,5,7,8][0-9]{9}").matcher(activity.phoneEdit.getText().toString()).matches();
+        boolean flag = Pattern.compile("[1][34578][0-9]{9}").matcher(activity.phoneEdit.getText().toString()).matches();
         SlideTip slideTip;
         if(!flag) {
 			slideTip = new SlideTip(activity, "\u8BF7\u586B\u519911\u4F4D\u6B63\u786E\u7684\u7535\u8BDD\uFF01", 1500, activity.getTitleBar());

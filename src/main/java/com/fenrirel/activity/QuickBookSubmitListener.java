@@ -29,7 +29,7 @@ class QuickBookSubmitListener implements View.OnClickListener {
         } else if(activity.phoneEdit.getText().toString().equals("")) {
             SlideTip slideTip = new SlideTip(activity, "\u8BF7\u586B\u5199\u8054\u7CFB\u4EBA\u7535\u8BDD\uFF01", 1500, activity.getTitleBar());
 			slideTip.show().setStyle(1);
-        } else if(!Pattern.compile("[1][3,4,5,7,8][0-9]{9}").matcher(activity.phoneEdit.getText().toString()).find()) {
+        } else if(!Pattern.compile("[1][34578][0-9]{9}").matcher(activity.phoneEdit.getText().toString()).matches()) {
             SlideTip slideTip = new SlideTip(activity, "\u8BF7\u586B\u519911\u4F4D\u6B63\u786E\u7684\u7535\u8BDD\uFF01", 1500, activity.getTitleBar());
 			slideTip.show().setStyle(1);
         } else {

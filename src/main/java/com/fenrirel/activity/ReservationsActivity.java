@@ -444,7 +444,7 @@ View.OnClickListener {
 			}
 			// Requires 11 consecutive digits: a 1, then 3, 4, 5, 7 or 8, then nine more digits.
 			Pattern p = Pattern
-			.compile("[1][3,4,5,7,8][0-9]{9}");
+			.compile("[1][34578][0-9]{9}");
 			Matcher m = p.matcher(phoneInput.getText().toString().trim());
 			boolean rs = m.matches();
 			if (rs == false) {
