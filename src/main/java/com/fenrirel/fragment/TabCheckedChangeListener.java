@@ -59,6 +59,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	            	{
 	            		// The loading state is shown before page 0 is requested.
 	            		this.fragment.foodRecordEmptyView.switchStat(0);
+	            		this.fragment.foodMemoryPage = 0;
 	            		this.fragment.foodMemoryRequest.getUserPublishList(this.fragment.userId, 0, this.fragment.pageSize);
 	            	}
                 }
@@ -85,6 +86,7 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
                 	else
                 	{
 	            		this.fragment.eatenEmptyView.switchStat(0);
+	            		this.fragment.eatenPage = 0;
 	        			this.fragment.eatenRequest.getEatenBizList(this.fragment.userId, 0, this.fragment.pageSize);
                 	}
                 }
