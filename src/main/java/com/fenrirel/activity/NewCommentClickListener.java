@@ -27,7 +27,7 @@ class NewCommentClickListener implements View.OnClickListener{
 			Intent intent = new Intent(activity,NewCommentActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("biz", activity.biz);
-			bundle.putString("commenttip", activity.bizDetail.getCommenttip());
+			bundle.putString("commenttip", activity.bizDetail != null ? activity.bizDetail.getCommenttip() : null);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);
 		}
