@@ -74,6 +74,9 @@ public class ForgetPwdActivity extends BaseActivity {
 	public void showLoadingDialog(Context context) {
 		// show() comes before setContentView, because an AlertDialog builds its own content when
 		// first shown and would replace a view set earlier.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(ForgetPwdActivity.this).create();
 		loadingDialog.show();
 		View view = LayoutInflater.from(ForgetPwdActivity.this).inflate(R.layout.activity_dialog_loading, null);
@@ -171,5 +174,13 @@ public class ForgetPwdActivity extends BaseActivity {
 		// A 60 s countdown ticking once per second. It is only created here, not started.
 		countDownTimer = new ForgetPwdCountDownTimer(this, 60 * 1000L, 1000L);
 		submitView.setOnClickListener(new ForgetPwdSubmitClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 }

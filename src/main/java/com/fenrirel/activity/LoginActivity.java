@@ -95,6 +95,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Pla
 	 * Opens a square loading dialog one third of the display width on each side.
 	 */
 	public void showLoadingDialog(Context context) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		// 注意此处要放在show之后 否则会报异常

@@ -41,6 +41,9 @@ public class LoginBindThirdPratyActivity extends BaseActivity implements Seriali
 	 * side, for example 360 by 360 on a 1080-wide display.
 	 */
 	public void showLoadingDialog(Context context) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		// 注意此处要放在show之后 否则会报异常

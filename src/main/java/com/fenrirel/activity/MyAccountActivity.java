@@ -55,6 +55,9 @@ public class MyAccountActivity extends BaseActivity {
 	 * shown, which would replace a view set earlier.
 	 */
 	public void showLoadingDialog(Context context) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		LayoutInflater inflater = LayoutInflater.from(this);

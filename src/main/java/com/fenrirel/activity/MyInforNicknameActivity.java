@@ -38,6 +38,9 @@ public class MyInforNicknameActivity extends BaseActivity {
 	 * before setContentView.
 	 */
 	public void showLoadingDialog(Context context) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -51,6 +51,9 @@ public class MyInforPhoneActivity extends BaseActivity {
 	}
 
 	public void showLoadingDialog(Context context) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		LayoutInflater inflater = LayoutInflater.from(this);
@@ -168,6 +171,14 @@ public class MyInforPhoneActivity extends BaseActivity {
 		// started only in onSuccess.
 		countDownTimer = new PhoneCountdownTimer(this, 60000, 1000);
 		submitView.setOnClickListener(new PhoneVerifyClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }

@@ -53,6 +53,9 @@ public class RegisterActivity extends BaseActivity {
 	public void showLoadingDialog(Context context) {
 		// show() is called before setContentView so the custom view replaces the content the
 		// AlertDialog installs when shown.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new AlertDialog.Builder(this).create();
 		loadingDialog.show();
 		View view = LayoutInflater.from(this).inflate(

@@ -180,8 +180,10 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	@Override
 	public void onStart(String requestName, Object extraData) {
 		super.onStart(requestName, extraData);
-		// A new dialog is created for every request start, and onRequestEnd dismisses only the
-		// most recent one.
+		// A new dialog is created for every request start; one still showing is dismissed first.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = DensityUtil.showLoadingDialog(this);
 	}
 
