@@ -390,6 +390,10 @@ public abstract class BaseActivity extends SwipeBackBaseActivity implements Acti
     @Override
     protected void onDestroy()
     {
+        if (locationClient != null)
+        {
+            locationClient.stop();
+        }
         // Pairs with registerPushReceiver in onCreate. Unregistering a receiver that was never
         // registered throws IllegalArgumentException.
         unregisterReceiver(pushReceiver);

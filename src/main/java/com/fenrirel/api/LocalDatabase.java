@@ -30,10 +30,10 @@ public class LocalDatabase {
 	/**
 	 * Only the first call's context builds the helper. Later contexts are ignored.
 	 */
-	public static LocalDatabase getInstance(Context context) {
+	public static synchronized LocalDatabase getInstance(Context context) {
 		if (instance == null) {
-			instance = new LocalDatabase();
 			dbHelper = new BookDatabaseHelper(context);
+			instance = new LocalDatabase();
 		}
 		return instance;
 	}

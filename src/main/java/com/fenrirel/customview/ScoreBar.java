@@ -50,6 +50,7 @@ public class ScoreBar extends LinearLayout {
 		this.baseStarRes = typedArray.getResourceId(3,
                 android.R.drawable.star_on);
 		this.starSize = typedArray.getDimensionPixelOffset(4, 30);
+		typedArray.recycle();
 
 		layoutImages(context);
 		setOrientation(LinearLayout.HORIZONTAL);
@@ -69,6 +70,7 @@ public class ScoreBar extends LinearLayout {
 		this.baseStarRes = typedArray.getResourceId(3,
 		        android.R.drawable.star_on);
 		this.starSize = typedArray.getDimensionPixelOffset(4, 30);
+		typedArray.recycle();
 
 		layoutImages(context);
 		setOrientation(LinearLayout.HORIZONTAL);

@@ -14,9 +14,11 @@ class KeepAliveTask implements Runnable {
                 service.connection.publishKeepAlive();
             }
         } catch (Exception e) {
-            if (service.connection != null) {
-                service.connection.close();
-                service.connection = null;
+            synchronized (service) {
+                if (service.connection != null) {
+                    service.connection.close();
+                    service.connection = null;
+                }
             }
             service.reconnect();
         }

@@ -299,7 +299,8 @@ public class MSJPushService extends Service implements ActionDispatcher {
                     reconnect();
                 }
             } else if (ACTION_RESTART.equals(intent.getAction())) {
-                if (connection != null && connection.client.isConnected()) {
+                MqttConnection current = connection;
+                if (current != null && current.client.isConnected()) {
                     disconnect();
                     connect();
                 } else {

@@ -67,10 +67,13 @@ public class CommonUtils {
 	      // Appends the version column of every raw contact, so any contact edit changes the
 	      // result. If the query fails, whatever was collected so far is returned.
 	      Cursor cur=contentResolver.query(ContactsContract.RawContacts.CONTENT_URI , null, null,null, null);
+	      try {
 					while (cur.moveToNext()) {
 						sb.append(cur.getString(cur.getColumnIndex("version")));
 	            }
+	      } finally {
 	            cur.close();
+	      }
 
 		} catch (Exception e) {
 			e.printStackTrace();

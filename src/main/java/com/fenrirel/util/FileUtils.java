@@ -73,6 +73,7 @@ public class FileUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dir, name).delete();
 		}
 	}
 
@@ -116,6 +117,7 @@ public class FileUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dir, name).delete();
 		}
 	}
 }
