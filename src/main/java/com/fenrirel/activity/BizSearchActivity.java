@@ -450,6 +450,8 @@ public class BizSearchActivity extends BaseActivity {
 		super.onError(type, result);
 		if (type.equals("searchBiz_isNew")) {
 			emptyView.switchStat(2);
+		} else if (type.equals("searchBiz_isMore")) {
+			bizListView.completeLoadMore();
 		}
 	}
 

@@ -118,8 +118,14 @@ public class FollowPersonActivity extends BaseActivity{
 			// Any failed list load switches the empty view to state 2, even when earlier pages are
 			// already shown.
 			emptyView.switchStat(2);
+			if(page!=0){
+				listView.completeLoadMore();
+			}
 		}else if (tag.equals("getFollewList")) {
 			emptyView.switchStat(2);
+			if(page!=0){
+				listView.completeLoadMore();
+			}
 		}
 	}
 

@@ -166,6 +166,14 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onError(String tag, Object result) {
+		super.onError(tag, result);
+		if (tag.equals("getSegmentComments") && commentPage != 0) {
+			commentList.completeLoadMore();
+		}
+	}
+
+	@Override
 	public void onStart(String tag, Object result) {
 		super.onStart(tag, result);
 	}

@@ -77,6 +77,9 @@ public class MoreCommentActivity extends BaseActivity {
 		super.onError(method, info);
 		if (method.equals("getCommemtList")) {
 			emptyView.switchStat(2);
+			if (pageIndex != 0) {
+				listView.completeLoadMore();
+			}
 		}
 	}
 

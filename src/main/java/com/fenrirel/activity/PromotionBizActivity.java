@@ -148,6 +148,8 @@ public class PromotionBizActivity extends BaseActivity {
 		super.onError(action, result);
 		if (action.equals("searchBiz_isNew")) {
 			emptyView.switchStat(2);
+		} else if (action.equals("searchBiz_isMore")) {
+			listView.completeLoadMore();
 		}
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();

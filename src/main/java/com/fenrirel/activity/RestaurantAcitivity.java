@@ -538,6 +538,8 @@ public class RestaurantAcitivity extends BaseActivity {
 			// Empty view state 2 is used for a failed fresh search, 1 for an empty first page, and
 			// 0 during setup and when a search finishes.
 			emptyView.switchStat(2);
+		} else if (action.equals("searchBiz_isMore")) {
+			listView.completeLoadMore();
 		}
 	}
 

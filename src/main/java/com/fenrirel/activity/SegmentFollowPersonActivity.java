@@ -150,6 +150,9 @@ public class SegmentFollowPersonActivity extends BaseActivity {
 		if (action.equals("getSegmentFlowers")) {
 			// 获取朵花列表
 			emptyView.switchStat(2);
+			if (pageIndex != 0) {
+				listView.completeLoadMore();
+			}
 		}
 	}
 

@@ -119,6 +119,14 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
     }
 
     @Override
+    public void onError(String tag, Object data) {
+        super.onError(tag, data);
+        if (tag.equals("getUserPublishFoodmemoryList") && page != 0) {
+            listView.completeLoadMore();
+        }
+    }
+
+    @Override
     public void onStart(String tag, Object data) {
         super.onStart(tag, data);
         loadingDialog = DensityUtil.showLoadingDialog(this);

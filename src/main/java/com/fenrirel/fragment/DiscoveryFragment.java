@@ -188,6 +188,9 @@ public class DiscoveryFragment extends BaseFragment {
 		if(recommends.size() == 0){
 			emptyView.switchStat(2);
 		}
+		if(id.equals("recommendlist_LoadMore")){
+			listView.completeLoadMore();
+		}
 	}
 
 	@Override

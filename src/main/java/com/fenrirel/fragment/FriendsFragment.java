@@ -136,6 +136,9 @@ public class FriendsFragment extends BaseFragment implements OnSharedPreferenceC
 		if(feedItems.size() == 0){
 			emptyView.switchStat(2);
 		}
+		if(id.equals("getUserFeedList_LoadMore")){
+			feedList.completeLoadMore();
+		}
 	}
 
 	@Override

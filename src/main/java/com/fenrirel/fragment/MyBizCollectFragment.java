@@ -102,6 +102,9 @@ public class MyBizCollectFragment extends BaseFragment {
 		if (bizList.size() == 0) {
 			emptyView.switchStat(2);
 		}
+		if (type.equals("getFollowBizListMore")) {
+			listView.completeLoadMore();
+		}
 
 	}
 

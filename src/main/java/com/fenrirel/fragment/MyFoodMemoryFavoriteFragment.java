@@ -155,6 +155,9 @@ public class MyFoodMemoryFavoriteFragment extends BaseFragment{
 		if(items.size()==0){
 			emptyView.switchStat(2);
 		}
+		if(tag.equals("fmfavoriteslist_LoadMore")){
+			listView.completeLoadMore();
+		}
 	}
 
 	@Override

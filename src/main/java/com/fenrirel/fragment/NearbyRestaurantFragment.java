@@ -361,11 +361,12 @@ public class NearbyRestaurantFragment extends BaseFragment implements ActionDisp
 		super.onError(tag, msg);
 
 		if(tag.equals("searchBiz_isNew")){
-			// Only a failed new search shows the error state; a failed load-more leaves the list
-			// as it is.
+			// Only a failed new search shows the error state; a failed load-more keeps the rows
+			// and only ends the load, so it can be retried.
 			emptyView.switchStat(2);
 		}
 		else if(tag.equals("searchBiz_isMore")){
+			listView.completeLoadMore();
 		}
 	}
 
