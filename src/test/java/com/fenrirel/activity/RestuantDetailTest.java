@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.fenrirel.R;
 import com.fenrirel.api.BizApi;
+import com.fenrirel.models.Biz;
 import com.fenrirel.models.BizDetail;
 import com.fenrirel.util.PrefUtils;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +49,18 @@ public class RestuantDetailTest {
 		waitFor(() -> ((TextView) a.findViewById(R.id.acitivty_quickbookbizdetail_text_distance)).getText().toString().endsWith("m"));
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog_restuantdetail_addcomment));
 		assertTrue(PrefUtils.getBoolean("restuantdetail_isfrist", false));
+	}
+
+	@Test
+	public void addCommentOpensTheReviewAlsoWhenTheDetailFailedToLoad() {
+		beijing();
+		signIn();
+		RestuantDetailActivity a = start(RestuantDetailActivity.class, new Intent().putExtra("bid", "999").putExtra("biz",
+				new Gson().fromJson("{\"bid\":\"999\",\"name\":\"已关店\",\"latitude\":39.915,\"longitude\":116.404,\"picsrc\":{\"prefix\":\"\",\"picsrc\":\"\"}}", Biz.class)));
+		waitFor(() -> openUrls().isEmpty());
+		assertNull(a.bizDetail);
+		a.findViewById(R.id.img_titlebar_restuantdetail_addcomment).performClick();
+		assertEquals(NewCommentActivity.class.getName(), next(a).getComponent().getClassName());
 	}
 
 	@Test
@@ -128,5 +142,7 @@ public class RestuantDetailTest {
 		tap(a, "评论(" + a.bizDetail.getCommentcnt() + ")");
 		MoreCommentActivity more = start(MoreCommentActivity.class, next(a));
 		waitFor(() -> texts(more).contains("老字号，味道稳定"));
+		GridView pictures = row((ListView) more.findViewById(R.id.listview_activity_morecomment), "羊肉很嫩，小料地道").findViewById(R.id.gridview_cell_bizcomment);
+		assertTrue(pictures.isShown() && pictures.getAdapter().getCount() == 1);
 	}
 }

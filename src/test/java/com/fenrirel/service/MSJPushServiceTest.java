@@ -19,6 +19,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenrirel.R;
@@ -161,6 +163,11 @@ public class MSJPushServiceTest {
 		assertEquals("42", main.getStringExtra("reid"));
 		assertEquals("1", main.getStringExtra("type"));
 		assertTrue(main.getBooleanExtra("isPush", false));
+		Intent shared = throughSplash(new Intent(Intent.ACTION_VIEW, Uri.parse("http://api.food-app.example/redenvelope/msg?reid=42&from=singlemessage")));
+		assertEquals("42", shared.getStringExtra("reid"));
+		MainActivity screen = Robolectric.buildActivity(MainActivity.class, shared).setup().get();
+		assertTrue(((RadioButton) screen.findViewById(R.id.main_radio_3)).isChecked());
+		assertEquals(2, ((ViewPager) screen.findViewById(R.id.activity_main_viewpager)).getCurrentItem());
 	}
 
 	/** Details open the topic, or the red envelope after login. */
