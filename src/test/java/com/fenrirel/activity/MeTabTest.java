@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrirel.R;
@@ -44,6 +45,11 @@ public class MeTabTest {
 		assertFalse(shown("请登录"));
 		main.findViewById(R.id.rb_foodrecord).performClick();
 		waitFor(() -> shown("周末觅食"));
+		main.findViewById(R.id.foodrecord_segment_collect_iv).performClick();
+		waitFor(() -> openUrls().isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+		ImageView like = main.findViewById(R.id.foodrecord_segment_collect_iv);
+		assertEquals(R.drawable.foodrecorddetail_liked, shadowOf(like.getDrawable()).getCreatedFromResId());
 
 		main.findViewById(R.id.LinearLayout_fans).performClick();
 		Intent fans = waitForNext(main);
