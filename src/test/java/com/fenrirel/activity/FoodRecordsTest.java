@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J39-J47 and the add button: the food memory tab, a memory's detail, posting, themes, places, comments. */
+/** The food memory tab and its add button, a memory's detail, posting, themes, places, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodRecordsTest {
 

@@ -35,7 +35,7 @@ public class HomeScreensTest {
 		beijing();
 	}
 
-	/** J15: a topic lists its restaurants with the distance from the fix; a row opens the restaurant with its reason. */
+	/** A topic lists its restaurants with the distance from the fix; a row opens the restaurant with its reason. */
 	@Test
 	public void topicListsItsRestaurants() {
 		TopicAd topic = new Gson().fromJson("{\"topicid\":11}", TopicAd.class);
@@ -50,7 +50,7 @@ public class HomeScreensTest {
 		assertEquals("这家羊肉最好", detail.getStringExtra("recommendReason"));
 	}
 
-	/** J16: a promoted topic lists its restaurants and shares to Sina Weibo within 140 characters. */
+	/** A promoted topic lists its restaurants and shares to Sina Weibo within 140 characters. */
 	@Test
 	public void promotedTopicSharesWithinTheSinaLimit() {
 		AdsBizActivity activity = start(AdsBizActivity.class, new Intent().putExtra("title", "涮肉专题"));
@@ -75,7 +75,7 @@ public class HomeScreensTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** J16: a topic that fails to load shows the error view, whose tap asks again. */
+	/** A topic that fails to load shows the error view, whose tap asks again. */
 	@Test
 	public void failedTopicIsRetried() {
 		AdsBizActivity activity = start(AdsBizActivity.class, new Intent().putExtra("title", "没有这个专题"));
@@ -85,7 +85,7 @@ public class HomeScreensTest {
 		waitFor(() -> activity.emptyView.getState() == 2);
 	}
 
-	/** J17: the bookable promotions list the bookable online restaurants around the fix, nearest first. */
+	/** The bookable promotions list the bookable online restaurants around the fix, nearest first. */
 	@Test
 	public void promotionListsBookableRestaurants() {
 		PromotionBizActivity activity = start(PromotionBizActivity.class, new Intent().putExtra("title", "夏日特惠"));
@@ -97,7 +97,7 @@ public class HomeScreensTest {
 		assertEquals(activity.bizList.get(0).getBid(), next(activity).getStringExtra("bid"));
 	}
 
-	/** J18: the web ad page loads its link under its title; a failed load shows the error view until retried. */
+	/** The web ad page loads its link under its title; a failed load shows the error view until retried. */
 	@Test
 	public void webAdLoadsItsPageAndRetries() {
 		WebAdInfoActivity activity = start(WebAdInfoActivity.class,

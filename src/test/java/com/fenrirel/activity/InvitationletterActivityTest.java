@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J32: the invitation letter, its required text and its photo taken, cropped and uploaded. */
+/** The invitation letter, its required text and its photo taken, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationletterActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J6-J11: password login, register, Sina and QQ sign-in with register-and-bind or login-and-bind, password reset. */
+/** Password login, register, Sina and QQ sign-in with register-and-bind or login-and-bind, password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

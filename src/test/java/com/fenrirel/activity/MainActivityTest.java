@@ -36,7 +36,7 @@ public class MainActivityTest {
 		beijing();
 	}
 
-	/** J13, J5: the home tab shows the banners, topics and recommendations, which open their screens; tabs switch; Back asks before leaving. */
+	/** The home tab shows the banners, topics and recommendations, which open their screens; tabs switch; Back asks before leaving. */
 	@Test
 	public void homeTabShowsWhatTheCityOffersAndOpensIt() {
 		MainActivity activity = start(MainActivity.class, new Intent());
@@ -63,7 +63,7 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** J14: a banner's url field routes it: "2" bookable promotions, "4" a promoted topic, "3" the food-memory tab. */
+	/** A banner's url field routes it: "2" bookable promotions, "4" a promoted topic, "3" the food-memory tab. */
 	@Test
 	public void bannersRouteByTheirLink() {
 		MainActivity activity = start(MainActivity.class, new Intent());
@@ -80,7 +80,7 @@ public class MainActivityTest {
 		assertTrue(((RadioButton) activity.findViewById(R.id.main_radio_2)).isChecked());
 	}
 
-	/** J3: a newer client version offers the download; none offers nothing. */
+	/** A newer client version offers the download; none offers nothing. */
 	@Test
 	public void updateIsOfferedOnlyForANewerVersion() {
 		MainActivity activity = start(MainActivity.class, new Intent());

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: the me tab, logged out (login panel) and logged in (header, counters, tabs, links). */
+/** The me tab, logged out (login panel) and logged in (header, counters, tabs, links). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J54 (and J3 from settings): about, feedback, the update check and the push switch. */
+/** About, feedback, the update check from settings and the push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 

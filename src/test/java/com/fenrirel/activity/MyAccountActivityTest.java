@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J57 and J58: withdrawing the balance (its checks, captcha and SMS code) and the withdrawal history. */
+/** Withdrawing the balance (its checks, captcha and SMS code) and the withdrawal history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
 

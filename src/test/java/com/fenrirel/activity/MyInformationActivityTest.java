@@ -29,7 +29,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J53 and J12: my information, its edit screens, Sina binding, the avatar, and logout. */
+/** My information, its edit screens, Sina binding, the avatar, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInformationActivityTest {
 

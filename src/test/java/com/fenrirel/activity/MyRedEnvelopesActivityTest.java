@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55 and J56: the red envelope list, paged, and an envelope's page with its WeChat sharing. */
+/** The red envelope list, paged, and an envelope's page with its WeChat sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedEnvelopesActivityTest {
 

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: writing a review with its checks, photos chosen in the album and uploaded before the review. */
+/** Writing a review with its checks, photos chosen in the album and uploaded before the review. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCommentTest {
 

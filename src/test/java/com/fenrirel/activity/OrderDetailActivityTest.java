@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J33 my orders, J34 an order's detail, J35 cancelling it, J36 paying it. */
+/** My orders, an order's detail, cancelling it and paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J37: dishes chosen by category before the visit, the confirmation, and paying online. */
+/** Dishes chosen by category before the visit, the confirmation, and paying online. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMenuActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J41's like with J52, J48-J50: favourites, a user's page, fans, friends from the contacts. */
+/** Favourites, a liked memory among them, a user's page, fans, friends from the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
 

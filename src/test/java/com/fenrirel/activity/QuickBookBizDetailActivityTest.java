@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J30 booking a table and J31 its success screen with the invitation card. */
+/** Booking a table and its success screen with the invitation card. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBookBizDetailActivityTest {
 

@@ -29,7 +29,7 @@ public class QuickFindRestaurantActivityTest {
 		beijing();
 	}
 
-	/** J19: nearby restaurants within the chosen distance of the fix, narrowed by the sort-filter sheet and searched again after a move. */
+	/** Nearby restaurants within the chosen distance of the fix, narrowed by the sort-filter sheet and searched again after a move. */
 	@Test
 	public void nearbyFollowsTheDistanceTheFiltersAndTheFix() {
 		QuickFindRestaurantActivity activity = start(QuickFindRestaurantActivity.class, new Intent());
@@ -62,7 +62,7 @@ public class QuickFindRestaurantActivityTest {
 		}
 	}
 
-	/** J20: the recommended tab lists the city's gourmet recommendations with their distance; a row opens the restaurant. */
+	/** The recommended tab lists the city's gourmet recommendations with their distance; a row opens the restaurant. */
 	@Test
 	public void recommendedTabListsGourmetPicks() {
 		QuickFindRestaurantActivity activity = start(QuickFindRestaurantActivity.class, new Intent());

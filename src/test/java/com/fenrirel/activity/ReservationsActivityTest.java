@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: the full reservation form with its time page and checks, and the brand grid. */
+/** The full reservation form with its time page and checks, and the brand grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23–J28: a restaurant's detail, favourite, call and map, photos, share and all comments. */
+/** A restaurant's detail, favourite, call and map, photos, share and all comments. */
 @RunWith(RobolectricTestRunner.class)
 public class RestuantDetailTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 keyword search with its history, and J22 quick-book search. */
+/** Keyword search with its history, and quick-book search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

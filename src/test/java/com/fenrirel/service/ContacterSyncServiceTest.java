@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Copying the phone's contacts into the local database (J61). */
+/** Copying the phone's contacts into the local database. */
 @RunWith(RobolectricTestRunner.class)
 public class ContacterSyncServiceTest {
 

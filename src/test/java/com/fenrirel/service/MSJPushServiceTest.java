@@ -57,7 +57,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** The push service against a real MQTT broker on this machine, and where its pushes lead (J4, J59, J60, J62). */
+/** The push service against a real MQTT broker on this machine, and where its pushes lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MSJPushServiceTest {
 
