@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenrirel.R;
-import com.fenrirel.StyleableAttrs;
 import com.fenrirel.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -67,10 +66,10 @@ public class RestItemLabelsView extends LinearLayout {
 	public RestItemLabelsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// Indices 0 to 10 follow the attribute order in StyleableAttrs.RestItemLabelsView, so that
+		// Indices 0 to 10 follow the attribute order in R.styleable.RestItemLabelsView, so that
 		// order must not change.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.RestItemLabelsView);
+				R.styleable.RestItemLabelsView);
 		itemSpacing = (int) typedArray.getDimension(0,
 				DensityUtil.dp2px(context, 10));
 		lineBottomMargin = (int) typedArray.getDimension(1,
@@ -100,7 +99,7 @@ public class RestItemLabelsView extends LinearLayout {
 		super(context, attrs, defStyle);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.RestItemLabelsView);
+				R.styleable.RestItemLabelsView);
 		itemSpacing = (int) typedArray.getDimension(0,
 				DensityUtil.dp2px(context, 10));
 		lineBottomMargin = (int) typedArray.getDimension(1,

@@ -4,10 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.fenrirel.StyleableAttrs;
+import com.fenrirel.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,8 @@ public class ScoreBar extends LinearLayout {
 		super(context, attrs);
 
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.ScoreBar);
-		// Indices 0 to 4 follow the attribute order in StyleableAttrs.ScoreBar.
+				R.styleable.ScoreBar);
+		// Indices 0 to 4 follow the attribute order in R.styleable.ScoreBar.
 		this.starCount = typedArray.getInteger(0, 5);
 		this.filledStarRes = typedArray.getResourceId(1,
 				android.R.drawable.btn_star_big_on);
@@ -60,7 +61,7 @@ public class ScoreBar extends LinearLayout {
 	public ScoreBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				StyleableAttrs.ScoreBar);
+				R.styleable.ScoreBar);
 		this.starCount = typedArray.getInteger(0, 5);
 		this.filledStarRes = typedArray.getResourceId(1,
 				android.R.drawable.btn_star_big_on);
@@ -83,14 +84,13 @@ public class ScoreBar extends LinearLayout {
 	 */
 	public void layoutImages( Context context) {
 		for (int i = 0; i < this.starCount; i++) {
-			ImageView localImageView = new ImageView(context);
-			LayoutParams localLayoutParams = new LayoutParams(starSize, starSize);
-			// 1 is Gravity.CENTER_HORIZONTAL.
-			localLayoutParams.gravity = 1;
-			localImageView.setLayoutParams(localLayoutParams);
-			localImageView.setImageResource(baseStarRes);
-			addView(localImageView);
-			starViews.add(localImageView);
+			ImageView starView = new ImageView(context);
+			LayoutParams layoutParams = new LayoutParams(starSize, starSize);
+			layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+			starView.setLayoutParams(layoutParams);
+			starView.setImageResource(baseStarRes);
+			addView(starView);
+			starViews.add(starView);
 		}
 	}
 
@@ -115,12 +115,12 @@ public class ScoreBar extends LinearLayout {
 		// All stars are reset first, so a smaller num than before dims the extra stars. num must
 		// not exceed starCount, or starViews.get throws.
 		for (int i = 0; i < starCount; i++) {
-			ImageView localImageView = starViews.get(i);
-			localImageView.setImageResource(baseStarRes);
+			ImageView starView = starViews.get(i);
+			starView.setImageResource(baseStarRes);
 		}
 		for (int j = 0; j < num; j++) {
-			ImageView localImageView = starViews.get(j);
-			localImageView.setImageResource(filledStarRes);
+			ImageView starView = starViews.get(j);
+			starView.setImageResource(filledStarRes);
 		}
 	}
 	
@@ -132,24 +132,24 @@ public class ScoreBar extends LinearLayout {
 	public void setNum(Double num) {
 		System.err.println("------num---"+num);
 		for (int i = 0; i < starCount; i++) {
-			ImageView localImageView = starViews.get(i);
-			localImageView.setImageResource(baseStarRes);
+			ImageView starView = starViews.get(i);
+			starView.setImageResource(baseStarRes);
 		}
 		// num must not be null, because it is unboxed here. A value of 0 or less leaves every star
 		// at baseStarRes.
 		if(num>0){
 		int lastIndex=0;
 		for (int j = 0; j < num; j++) {
-			ImageView localImageView = starViews.get(j);
-			localImageView.setImageResource(filledStarRes);
+			ImageView starView = starViews.get(j);
+			starView.setImageResource(filledStarRes);
 			lastIndex=j;
 		}
 		// A fractional num rounds up in the loop; the last star is then switched to emptyStarRes.
 		// For 3.5, stars 0 to 3 are filled and star 3 becomes empty; for 3.0, stars 0 to 2 stay
 		// filled.
 		if(lastIndex+1>num){
-			ImageView localImageView1 = starViews.get(lastIndex);
-			localImageView1.setImageResource(emptyStarRes);
+			ImageView lastStarView = starViews.get(lastIndex);
+			lastStarView.setImageResource(emptyStarRes);
 		}
 		}
 
