@@ -24,9 +24,8 @@ class BizSearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-        // 0 is EditorInfo.IME_ACTION_UNSPECIFIED. It covers Enter from keyboards that report no
-        // specific action.
-        if ((actionId == 0) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
+        // IME_ACTION_UNSPECIFIED covers Enter from keyboards that report no specific action.
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
             // Blank or whitespace-only input shows a tip for 1500 ms, offset 48dp, and does not
             // search.
             if (activity.searchEdit.getText().toString().trim().length() == 0) {

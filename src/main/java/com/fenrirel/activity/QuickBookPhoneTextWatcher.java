@@ -2,6 +2,7 @@ package com.fenrirel.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class QuickBookPhoneTextWatcher implements TextWatcher {
     final QuickBookBizDetailActivity activity;
@@ -15,28 +16,27 @@ class QuickBookPhoneTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // already validated numbers skip the verification code
-        if(charsequence.length() == 11)
-            if(activity.bookInfo != null && activity.bookInfo.getValidatephones().contains(charsequence.toString())) {
+        if(s.length() == 11)
+            if(activity.bookInfo != null && activity.bookInfo.getValidatephones().contains(s.toString())) {
                 // canSelect lets the submit listener accept an empty code.
                 activity.canSelect = true;
                 activity.selectedTime = "";
-                activity.authLayout.setVisibility(8);
-                activity.authDivider.setVisibility(8);
-                activity.authButton.setVisibility(4);
+                activity.authLayout.setVisibility(View.GONE);
+                activity.authDivider.setVisibility(View.GONE);
+                activity.authButton.setVisibility(View.INVISIBLE);
             } else {
                 activity.canSelect = false;
-                // Unknown numbers clear any typed code and show the auth views. Visibility 8 is
-                // GONE, 4 is INVISIBLE and 0 is VISIBLE.
+                // Unknown numbers clear any typed code and show the auth views.
                 activity.authCodeEdit.setText("");
-                activity.authLayout.setVisibility(0);
-                activity.authDivider.setVisibility(0);
-                activity.authButton.setVisibility(0);
+                activity.authLayout.setVisibility(View.VISIBLE);
+                activity.authDivider.setVisibility(View.VISIBLE);
+                activity.authButton.setVisibility(View.VISIBLE);
             }
     }
 }

@@ -2,6 +2,7 @@ package com.fenrirel.fragment;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,11 +69,10 @@ implements View.OnClickListener
             mSubmit.setOnClickListener(new ApplyFilterClickListener(this, mBook, mDelivery, mDialog));
             mDialog.setContentView(mView);
             Window mWin = mDialog.getWindow();
-            // 80 is Gravity.BOTTOM. With -2 (WRAP_CONTENT) height and full display width, the
-            // dialog sits along the bottom edge.
-            mWin.setGravity(80);
+            // With WRAP_CONTENT height and full display width, the dialog sits along the bottom edge.
+            mWin.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams mParams = mWin.getAttributes();
-            mParams.height = -2;
+            mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             mParams.width = this.fragment.getActivity().getWindowManager().getDefaultDisplay().getWidth();
             mWin.setAttributes(mParams);
             mWin.setWindowAnimations(R.style.dialogAminbuttom);

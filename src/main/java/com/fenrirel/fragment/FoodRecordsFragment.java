@@ -1,5 +1,6 @@
 package com.fenrirel.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -113,11 +114,9 @@ public class FoodRecordsFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity();
-        // -1 is Activity.RESULT_OK. Only a successful result while "islogin" is true continues the
-        // pending action: request 1 opens FindFriendsActivity, request 2 opens
-        // SubmitSegmentActivity with type "new".
-        if (resultCode == -1 && PrefUtils.getBoolean("islogin", false)) {
+        // Only a successful result while "islogin" is true continues the pending action: request 1
+        // opens FindFriendsActivity, request 2 opens SubmitSegmentActivity with type "new".
+        if (resultCode == Activity.RESULT_OK && PrefUtils.getBoolean("islogin", false)) {
             Intent intent;
             switch (requestCode) {
                 case 1:

@@ -1,6 +1,7 @@
 package com.fenrirel.fragment;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.fenrirel.util.DensityUtil;
@@ -27,10 +28,9 @@ class TitleBarScrollListener implements AbsListView.OnScrollListener {
 		this.owner.restaurantBar.getLocationOnScreen(location);
 		// show the title bar once the restaurant bar scrolls under it
 		if (location[1] - statusBarHeight < DensityUtil.dp2px(this.owner.getActivity(), 48.0F)) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			this.owner.homeTitleBar.setVisibility(0);
+			this.owner.homeTitleBar.setVisibility(View.VISIBLE);
 		} else {
-			this.owner.homeTitleBar.setVisibility(8);
+			this.owner.homeTitleBar.setVisibility(View.GONE);
 		}
 	}
 
