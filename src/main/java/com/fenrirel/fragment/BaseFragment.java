@@ -39,12 +39,12 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
           if (this.locationEnabled) {
                this.locationClient = new LocationClient(getActivity().getApplicationContext());
                this.locationClient.registerLocationListener(new LocationReceiver(this));
-               LocationClientOption localLocationClientOption = new LocationClientOption();
-               localLocationClientOption.setCoorType("gcj02");
-               localLocationClientOption.setScanSpan(1000);
-               localLocationClientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
-               localLocationClientOption.setIsNeedAddress(true);
-               this.locationClient.setLocOption(localLocationClientOption);
+               LocationClientOption option = new LocationClientOption();
+               option.setCoorType("gcj02");
+               option.setScanSpan(1000);
+               option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+               option.setIsNeedAddress(true);
+               this.locationClient.setLocOption(option);
                this.locationClient.start();
           }
      }
@@ -93,14 +93,14 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
 
      public abstract void inflateTitleBar();
 
-     protected void onLocationReceived(BDLocation paramBDLocation) {
+     protected void onLocationReceived(BDLocation location) {
      }
 
      @Override
-     public void onActivityCreated(Bundle paramBundle) {
+     public void onActivityCreated(Bundle savedInstanceState) {
           // Views are found before extras, bindAdapter and listeners, so each later hook can use
           // them.
-          super.onActivityCreated(paramBundle);
+          super.onActivityCreated(savedInstanceState);
           findViews();
           initExtras();
           bindAdapter();
@@ -108,9 +108,9 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
      }
 
      @Override
-     public void onCreate(Bundle paramBundle) {
+     public void onCreate(Bundle savedInstanceState) {
           // The container is created before inflateTitleBar because subclasses inflate into it.
-          super.onCreate(paramBundle);
+          super.onCreate(savedInstanceState);
           initData();
           startLocation();
           this.container = new FrameLayout(getActivity());
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
 
      // the tip stays visible longer for longer messages
      @Override
-     public void onError(String type, Object paramObject) {
+     public void onError(String type, Object data) {
           // Display time comes from message length: 30 or more gives 5000 ms, 20 to 29 gives 3500,
           // 10 to 19 keeps 2500, and under 10 or null gives 1500. For example, a 25-character
           // message shows for 3.5 s.
@@ -144,7 +144,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
           // serverError and exception expect a String payload and use style 1. volleyError expects
           // a VolleyError mapped through ErrorMessages and uses style 2. Other types show nothing.
           if (type.equals("serverError") || type.equals("exception")) {
-               String str = (String) paramObject;
+               String str = (String) data;
                if (str != null && str.length() >= 30) {
                     timeout = 5000;
                } else if (str != null && str.length() >= 20) {
@@ -155,7 +155,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
                new SlideTip(getActivity(), str, DensityUtil.dp2px(getActivity(), 48.0F), timeout).show().setStyle(1);
           } else {
                if (type.equals("volleyError")) {
-                    String message = ErrorMessages.getErrorMessage((VolleyError) paramObject);
+                    String message = ErrorMessages.getErrorMessage((VolleyError) data);
                     if (message != null && message.length() >= 30) {
                          timeout = 5000;
                     } else if (message != null && message.length() >= 20) {
@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
      }
 
      @Override
-     public void onFinish(String type, Object paramObject) {
+     public void onFinish(String type, Object data) {
      }
 
      @Override
@@ -186,31 +186,31 @@ public abstract class BaseFragment extends Fragment implements ActionDispatcher,
      }
 
      @Override
-     public void onStart(String type, Object paramObject) {
+     public void onStart(String type, Object data) {
      }
 
      @Override
-     public void onSuccess(String type, Object paramObject) {
+     public void onSuccess(String type, Object data) {
      }
 
-     protected void setLocationEnabled(boolean paramBoolean) {
-          this.locationEnabled = paramBoolean;
+     protected void setLocationEnabled(boolean enabled) {
+          this.locationEnabled = enabled;
      }
 
-     public void setTitleBarEnabled(boolean paramBoolean) {
-          this.titleBarEnabled = paramBoolean;
+     public void setTitleBarEnabled(boolean enabled) {
+          this.titleBarEnabled = enabled;
      }
 
      @Override
-     public void setUserVisibleHint(boolean paramBoolean) {
-          super.setUserVisibleHint(paramBoolean);
+     public void setUserVisibleHint(boolean isVisibleToUser) {
+          super.setUserVisibleHint(isVisibleToUser);
           // Applied only when becoming visible with titleBarEnabled set. The host activity must be
           // a BaseActivity.
-          if (this.titleBarEnabled && paramBoolean) {
+          if (this.titleBarEnabled && isVisibleToUser) {
                applyTitleBar();
           }
      }
 
-     protected void handleMessage(Message paramMessage) {
+     protected void handleMessage(Message msg) {
      }
 }

@@ -37,14 +37,14 @@ public class BizPicFragment extends BaseFragment
    /**
     * bid and type travel as arguments, so they come back when the fragment is recreated.
     */
-   public static BizPicFragment newInstance(String paramString1, String paramString2)
+   public static BizPicFragment newInstance(String bid, String type)
    {
-	   BizPicFragment localBizPicFragment = new BizPicFragment();
-     Bundle localBundle = new Bundle();
-     localBundle.putString("bid", paramString1);
-     localBundle.putString("type", paramString2);
-     localBizPicFragment.setArguments(localBundle);
-     return localBizPicFragment;
+	   BizPicFragment fragment = new BizPicFragment();
+     Bundle args = new Bundle();
+     args.putString("bid", bid);
+     args.putString("type", type);
+     fragment.setArguments(args);
+     return fragment;
    }
 
    @Override
@@ -75,51 +75,51 @@ public class BizPicFragment extends BaseFragment
 
    @SuppressWarnings({ "rawtypes", "unchecked" })
    @Override
-public void onCreate(Bundle paramBundle)
+public void onCreate(Bundle savedInstanceState)
    {
        setTitleBarEnabled(false);
-       Bundle localBundle = getArguments();
-       this.bid = localBundle.getString("bid");
-       this.type = localBundle.getString("type");
+       Bundle args = getArguments();
+       this.bid = args.getString("bid");
+       this.type = args.getString("type");
        this.loader = new BizApi(getActivity(), this);
        // The first page is requested in onCreate, before any view exists; results land in items.
        this.loader.getBizPictures(this.bid, this.type, this.page, this.pageSize);
-       super.onCreate(paramBundle);
+       super.onCreate(savedInstanceState);
    }
 
     @Override
-	public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return paramLayoutInflater.inflate(R.layout.fragment_photoalbum, paramViewGroup, false);
+        return inflater.inflate(R.layout.fragment_photoalbum, container, false);
     }
 
     @Override
     public void findViews() {
     	gridView = (GridView) getView().findViewById(R.id.gridview);
-    	View localView = new View(getActivity());
-    	localView.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dp2px(getActivity(), 42.0F)));
+    	View spacer = new View(getActivity());
+    	spacer.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dp2px(getActivity(), 42.0F)));
         this.gridView.addHeaderView(View.inflate(getActivity(), R.layout.grildview_header, null));
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Override
-	public void onSuccess(String paramString, Object paramObject)
+	public void onSuccess(String tag, Object data)
     {
-        super.onSuccess(paramString, paramObject);
-        if (paramString.equals("getBizPic"))
+        super.onSuccess(tag, data);
+        if (tag.equals("getBizPic"))
         {
-            List localList = (List)paramObject;
+            List list = (List)data;
             // An empty reply changes nothing: page stays the same and noMore stays false.
-            if (!localList.isEmpty())
+            if (!list.isEmpty())
             {
                 // A short page means the server has nothing more to send
-                if (localList.size() < this.pageSize)
+                if (list.size() < this.pageSize)
                 	this.noMore = true;
                 else
                 	this.page = (1 + this.page);
                 // For example, with pageSize 10, a 10-item reply moves page from 0 to 1, while a
                 // 7-item reply sets noMore.
-                this.items.addAll(localList);
+                this.items.addAll(list);
                 this.adapter.notifyDataSetChanged();
             }
         }

@@ -19,30 +19,30 @@ import java.util.List;
 class BizPicItemClickListener implements AdapterView.OnItemClickListener {
 	final BizPicFragment fragment;
 
-    BizPicItemClickListener(BizPicFragment paramBizPicFragment)
+    BizPicItemClickListener(BizPicFragment bizPicFragment)
     {
-        this.fragment = paramBizPicFragment;
+        this.fragment = bizPicFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        List localList = new ArrayList();
-        Iterator localIterator = fragment.items.iterator();
-        while (localIterator.hasNext())
+        List imageUrls = new ArrayList();
+        Iterator iterator = fragment.items.iterator();
+        while (iterator.hasNext())
         {
-            Bizrecommend localBizrecommend = (Bizrecommend)localIterator.next();
+            Bizrecommend item = (Bizrecommend)iterator.next();
             // URLs use the "bizbig" size pattern and keep the grid's item order.
-            localList.add(localBizrecommend.getPicsrc().getPicUrlwithSizePattern("bizbig"));
+            imageUrls.add(item.getPicsrc().getPicUrlwithSizePattern("bizbig"));
         }
-        Intent localIntent = new Intent(this.fragment.getActivity(), TouchViewPagerActivity.class);
-        Bundle localBundle = new Bundle();
+        Intent intent = new Intent(this.fragment.getActivity(), TouchViewPagerActivity.class);
+        Bundle bundle = new Bundle();
         // The item's position is passed as the start index, and saving is allowed.
-        localBundle.putInt("index", paramInt);
-        localBundle.putBoolean("canSave", true);
-        localBundle.putSerializable("imageUrlList", (Serializable)localList);
-        localIntent.putExtras(localBundle);
-        fragment.startActivity(localIntent);
+        bundle.putInt("index", position);
+        bundle.putBoolean("canSave", true);
+        bundle.putSerializable("imageUrlList", (Serializable)imageUrls);
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
     }
 
 }

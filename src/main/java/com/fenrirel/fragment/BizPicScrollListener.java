@@ -9,25 +9,25 @@ class BizPicScrollListener implements AbsListView.OnScrollListener {
 	
 	final BizPicFragment fragment;
 
-    BizPicScrollListener(BizPicFragment paramBizPicFragment)
+    BizPicScrollListener(BizPicFragment bizPicFragment)
     {
-        this.fragment = paramBizPicFragment;
+        this.fragment = bizPicFragment;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-    	this.fragment.firstVisibleItem = paramInt1;
-        this.fragment.lastVisibleItem = (paramInt2 + paramInt1);
+    	this.fragment.firstVisibleItem = firstVisibleItem;
+        this.fragment.lastVisibleItem = (visibleItemCount + firstVisibleItem);
     }
 
     @SuppressWarnings({ "rawtypes", "unchecked" })
     @Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
     {   	
         // Scroll state 0 is idle, and noMore blocks requests after a short page. For example, with
         // 10 items lastVisibleItem must be 12.
-        if ((this.fragment.firstVisibleItem != 0) && (this.fragment.adapter.getCount() + 2 == this.fragment.lastVisibleItem) && (paramInt == 0) && (!this.fragment.noMore))
+        if ((this.fragment.firstVisibleItem != 0) && (this.fragment.adapter.getCount() + 2 == this.fragment.lastVisibleItem) && (scrollState == 0) && (!this.fragment.noMore))
         	this.fragment.loader.getBizPictures(this.fragment.bid, this.fragment.type, this.fragment.page * this.fragment.pageSize, this.fragment.pageSize);
     }
 

@@ -20,29 +20,29 @@ class BizRecommendItemClickListener implements AdapterView.OnItemClickListener
 {
   final BizRecommendPhotoFragment fragment;
 
-  BizRecommendItemClickListener(BizRecommendPhotoFragment paramBizRecommendPhotoFragment)
+  BizRecommendItemClickListener(BizRecommendPhotoFragment bizRecommendPhotoFragment)
   {
-      this.fragment = paramBizRecommendPhotoFragment;
+      this.fragment = bizRecommendPhotoFragment;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-      List localList = new ArrayList();
-      Iterator localIterator = this.fragment.items.iterator();
-      while (localIterator.hasNext())
+      List imageUrls = new ArrayList();
+      Iterator iterator = this.fragment.items.iterator();
+      while (iterator.hasNext())
       {
-          Bizrecommend localBizrecommend = (Bizrecommend)localIterator.next();
+          Bizrecommend item = (Bizrecommend)iterator.next();
           // URLs use the "bizbig" size pattern and keep the grid's item order.
-          localList.add(localBizrecommend.getPicsrc().getPicUrlwithSizePattern("bizbig"));
+          imageUrls.add(item.getPicsrc().getPicUrlwithSizePattern("bizbig"));
       }
-      Intent localIntent = new Intent(this.fragment.getActivity(), TouchViewPagerActivity.class);
-      Bundle localBundle = new Bundle();
+      Intent intent = new Intent(this.fragment.getActivity(), TouchViewPagerActivity.class);
+      Bundle bundle = new Bundle();
       // The raw grid position is passed as the start index, and saving is allowed.
-      localBundle.putInt("index", paramInt);
-      localBundle.putBoolean("canSave", true);
-      localBundle.putSerializable("imageUrlList", (Serializable)localList);
-      localIntent.putExtras(localBundle);
-      this.fragment.startActivity(localIntent);
+      bundle.putInt("index", position);
+      bundle.putBoolean("canSave", true);
+      bundle.putSerializable("imageUrlList", (Serializable)imageUrls);
+      intent.putExtras(bundle);
+      this.fragment.startActivity(intent);
   }
 }

@@ -23,14 +23,14 @@ public class BizRecommendPhotoFragment extends BaseFragment
   private GridView gridView;
   private RecommendAdapter adapter;
 
-  public static BizRecommendPhotoFragment newInstance(List<Bizrecommend> paramList)
+  public static BizRecommendPhotoFragment newInstance(List<Bizrecommend> bizrecommends)
   {
-	  BizRecommendPhotoFragment localBizRecommendPhotoFragment = new BizRecommendPhotoFragment();
-    Bundle localBundle = new Bundle();
+	  BizRecommendPhotoFragment fragment = new BizRecommendPhotoFragment();
+    Bundle args = new Bundle();
     // The list must be Serializable to travel in the arguments bundle, or this cast throws.
-    localBundle.putSerializable("bizrecommends", (Serializable)paramList);
-    localBizRecommendPhotoFragment.setArguments(localBundle);
-    return localBizRecommendPhotoFragment;
+    args.putSerializable("bizrecommends", (Serializable)bizrecommends);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -59,18 +59,18 @@ public class BizRecommendPhotoFragment extends BaseFragment
 
   @SuppressWarnings("unchecked")
   @Override
-public void onCreate(Bundle paramBundle)
+public void onCreate(Bundle savedInstanceState)
   {
       setTitleBarEnabled(false);
       // Replaces the empty default list with the one passed to newInstance.
       this.items = ((List<Bizrecommend>)getArguments().getSerializable("bizrecommends"));
-      super.onCreate(paramBundle);
+      super.onCreate(savedInstanceState);
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-      return paramLayoutInflater.inflate(R.layout.fragment_photoalbum, paramViewGroup, false);
+      return inflater.inflate(R.layout.fragment_photoalbum, container, false);
   }
 
   @Override

@@ -91,11 +91,10 @@ public class DiscoveryFragment extends BaseFragment {
 					String str = JsonUtils.getString(data, "data");
 					if(!str.equals("")){			
 						try {
-							List<FoodMemoryRecommend> memorys = new ArrayList<FoodMemoryRecommend>();
 							Type listType = new TypeToken<List<FoodMemoryRecommend>>() {
 							}.getType();
 							Gson gson = new GsonFactory().create();
-							memorys = gson.fromJson(str, listType);
+							List<FoodMemoryRecommend> memorys = gson.fromJson(str, listType);
 							// An empty cached list only switches the empty view. Items already in
 							// the list stay.
 							if (memorys.isEmpty()) {

@@ -9,9 +9,9 @@ class DynamicReloadListener implements Action {
 	
 	final PersonCenterFragment fragment;
 
-    DynamicReloadListener(PersonCenterFragment paramPersonCenterFragment)
+    DynamicReloadListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class EatenReloadListener implements Action {
 	
 	final PersonCenterFragment fragment;
 
-    EatenReloadListener(PersonCenterFragment paramPersonCenterFragment)
+    EatenReloadListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override

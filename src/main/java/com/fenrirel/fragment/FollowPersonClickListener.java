@@ -14,19 +14,19 @@ class FollowPersonClickListener implements View.OnClickListener {
 
     final PersonCenterFragment fragment;
 
-    FollowPersonClickListener(PersonCenterFragment paramPersonCenterFragment) {
-        this.fragment = paramPersonCenterFragment;
+    FollowPersonClickListener(PersonCenterFragment personCenterFragment) {
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.fragment.getActivity(), FollowPersonActivity.class);
-        Bundle localBundle = new Bundle();
+    public void onClick(View v) {
+        Intent intent = new Intent(this.fragment.getActivity(), FollowPersonActivity.class);
+        Bundle bundle = new Bundle();
         // Falls back to an empty uid when none is stored in preferences.
-        localBundle.putString("uid", PrefUtils.getString("uid", ""));
-        localBundle.putBoolean("isfans", true);
-        localIntent.putExtras(localBundle);
-        this.fragment.startActivity(localIntent);
+        bundle.putString("uid", PrefUtils.getString("uid", ""));
+        bundle.putBoolean("isfans", true);
+        intent.putExtras(bundle);
+        this.fragment.startActivity(intent);
     }
 
 }

@@ -9,9 +9,9 @@ class FoodRecordReloadListener implements Action {
 	
 	final PersonCenterFragment fragment;
 
-    FoodRecordReloadListener(PersonCenterFragment paramPersonCenterFragment)
+    FoodRecordReloadListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override

@@ -11,24 +11,24 @@ class LocationReceiver implements BDLocationListener {
 	
 	final BaseFragment fragment;
 
-    LocationReceiver(BaseFragment paramBaseFragment)
+    LocationReceiver(BaseFragment baseFragment)
     {
-        this.fragment = paramBaseFragment;
+        this.fragment = baseFragment;
     }
 
     @Override
-    public void onReceiveLocation(BDLocation paramBDLocation)
+    public void onReceiveLocation(BDLocation location)
     {
         // Null fixes are ignored, so the client keeps running until a non-null one arrives.
-        if (paramBDLocation != null)
+        if (location != null)
         {
-            AppLogger.log(null, "------add------" + paramBDLocation.getAddrStr());
-            AppLogger.log(null, "-----lat-------" + paramBDLocation.getLatitude());
-            AppLogger.log(null, "-----lon-------" + paramBDLocation.getLongitude());
-            AppLogger.log(null, "-------city-----" + paramBDLocation.getCity());
-            AppLogger.log(null, "-----street-------" + paramBDLocation.getStreet());
-            AppLogger.log(null, "------time------" + paramBDLocation.getTime());
-            fragment.onLocationReceived(paramBDLocation);
+            AppLogger.log(null, "------add------" + location.getAddrStr());
+            AppLogger.log(null, "-----lat-------" + location.getLatitude());
+            AppLogger.log(null, "-----lon-------" + location.getLongitude());
+            AppLogger.log(null, "-------city-----" + location.getCity());
+            AppLogger.log(null, "-----street-------" + location.getStreet());
+            AppLogger.log(null, "------time------" + location.getTime());
+            fragment.onLocationReceived(location);
             // The client is stopped only after onLocationReceived has run.
             this.fragment.locationClient.stop();
         }

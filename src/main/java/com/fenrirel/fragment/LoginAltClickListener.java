@@ -13,15 +13,15 @@ class LoginAltClickListener implements View.OnClickListener
 
     final PersonCenterFragment fragment;
 
-    LoginAltClickListener(PersonCenterFragment paramPersonCenterFragment)
+    LoginAltClickListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), LoginActivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

@@ -12,16 +12,16 @@ class LoginClickListener implements View.OnClickListener {
 	
 	final PersonCenterFragment fragment;
 
-    LoginClickListener(PersonCenterFragment paramPersonCenterFragment)
+    LoginClickListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), LoginActivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
+        this.fragment.startActivity(intent);
     }
 
 }

@@ -18,10 +18,10 @@ class MyCollectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), MyCollectAcitivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), MyCollectAcitivity.class);
+        this.fragment.startActivity(intent);
     }
 
 }

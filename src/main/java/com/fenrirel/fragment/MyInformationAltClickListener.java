@@ -13,15 +13,15 @@ class MyInformationAltClickListener implements View.OnClickListener
 
     final PersonCenterFragment fragment;
 
-    MyInformationAltClickListener(PersonCenterFragment paramPersonCenterFragment)
+    MyInformationAltClickListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), MyInformationActivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), MyInformationActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

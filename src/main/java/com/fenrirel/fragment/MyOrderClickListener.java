@@ -12,16 +12,16 @@ class MyOrderClickListener implements View.OnClickListener {
 	
 	final PersonCenterFragment fragment;
 
-    MyOrderClickListener(PersonCenterFragment paramPersonCenterFragment)
+    MyOrderClickListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        Intent localIntent = new Intent(this.fragment.getActivity(), MyOrderActivity.class);
-        this.fragment.startActivity(localIntent);
+        Intent intent = new Intent(this.fragment.getActivity(), MyOrderActivity.class);
+        this.fragment.startActivity(intent);
     }
 
 }

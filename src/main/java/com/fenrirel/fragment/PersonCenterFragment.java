@@ -196,8 +196,8 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 				foodMemoryItems.clear();
 			}
 			if (!items.isEmpty()) {
-				for (FoodMemoryListItem item2 : items) {
-					item2.setIslike(-1);
+				for (FoodMemoryListItem item : items) {
+					item.setIslike(-1);
 				}
 				foodMemoryItems.addAll(items);
 				foodMemoryPage++;
@@ -524,11 +524,11 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 			this.redEnvelopeText.setText("红包 "+(this.userData.getRedenvelopecnt()==null?"":this.userData.getRedenvelopecnt()));
 			// Concatenating a null count yields the text "null", which the check below turns into
 			// an empty field.
-			String tempstr2 = ""+this.userData.getBookordercnt();
-			if (tempstr2.equals("null")) {
+			String orderCount = ""+this.userData.getBookordercnt();
+			if (orderCount.equals("null")) {
 				this.ordersCountText.setText("");
 			} else {
-				this.ordersCountText.setText(tempstr2);
+				this.ordersCountText.setText(orderCount);
 			}
 		}
 

@@ -15,23 +15,23 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener
 {
     final RecommendRestaurantFragment fragment;
 
-    RecommendItemClickListener(RecommendRestaurantFragment paramRecommendRestaurantFragment)
+    RecommendItemClickListener(RecommendRestaurantFragment recommendRestaurantFragment)
     {
-        this.fragment = paramRecommendRestaurantFragment;
+        this.fragment = recommendRestaurantFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Skip the list header
-        int i = paramInt - 1;
-        Intent localIntent = new Intent(this.fragment.getActivity(), RestuantDetailActivity.class);
-        Bundle localBundle = new Bundle();
+        int i = position - 1;
+        Intent intent = new Intent(this.fragment.getActivity(), RestuantDetailActivity.class);
+        Bundle bundle = new Bundle();
         // Position 1, the first row under the header, maps to items.get(0).
-        localBundle.putSerializable("biz", ((GourmetRecommend)this.fragment.items.get(i)).getBiz());
-        localBundle.putString("bid", ((GourmetRecommend)this.fragment.items.get(i)).getBiz().getBid());
-        localIntent.putExtras(localBundle);
-        this.fragment.startActivity(localIntent);
+        bundle.putSerializable("biz", ((GourmetRecommend)this.fragment.items.get(i)).getBiz());
+        bundle.putString("bid", ((GourmetRecommend)this.fragment.items.get(i)).getBiz().getBid());
+        intent.putExtras(bundle);
+        this.fragment.startActivity(intent);
     }
 
 }

@@ -6,9 +6,9 @@ class RecommendRefreshListener implements OnRefreshLoadMoreListener
 {
     final RecommendRestaurantFragment fragment;
 
-    RecommendRefreshListener(RecommendRestaurantFragment paramRecommendRestaurantFragment)
+    RecommendRefreshListener(RecommendRestaurantFragment recommendRestaurantFragment)
     {
-        this.fragment = paramRecommendRestaurantFragment;
+        this.fragment = recommendRestaurantFragment;
     }
 
     /**

@@ -9,9 +9,9 @@ class RecommendReloadListener implements Action
 {
     final RecommendRestaurantFragment fragment;
 
-    RecommendReloadListener(RecommendRestaurantFragment paramRecommendRestaurantFragment)
+    RecommendReloadListener(RecommendRestaurantFragment recommendRestaurantFragment)
     {
-        this.fragment = paramRecommendRestaurantFragment;
+        this.fragment = recommendRestaurantFragment;
     }
 
     @Override

@@ -63,11 +63,11 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
     }
     
     @Override
-    protected void onLocationReceived(BDLocation paramBDLocation)
+    protected void onLocationReceived(BDLocation bdLocation)
     {
-        super.onLocationReceived(paramBDLocation);
+        super.onLocationReceived(bdLocation);
         // Stores the fix, then recomputes every loaded row's distance and redraws.
-        this.location = new LatLng(paramBDLocation.getLatitude(), paramBDLocation.getLongitude());
+        this.location = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
         startLocation();
         if (this.adapter != null)
             adapter.notifyDataSetChanged();
@@ -77,24 +77,24 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
     }
     
     // Converts the GPS point to Baidu coordinates before measuring; -1 while no location is known
-    public double distanceTo(LatLng paramLatLng)
+    public double distanceTo(LatLng point)
     {
         if (this.location != null)
         {
             CoordinateConverter cd = new CoordinateConverter();
             cd.from(CoordinateConverter.CoordType.GPS);
-            cd.coord(paramLatLng);
-            LatLng localLatLng2 = cd.convert();
-            return DistanceUtil.getDistance(localLatLng2, this.location);
+            cd.coord(point);
+            LatLng baiduPoint = cd.convert();
+            return DistanceUtil.getDistance(baiduPoint, this.location);
         }
         return -1.0D;
     }
     
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-    	View localView = paramLayoutInflater.inflate(R.layout.fragment_recommendrestaurant, null);
-        return localView;
+    	View view = inflater.inflate(R.layout.fragment_recommendrestaurant, null);
+        return view;
     }
     
     /**
@@ -110,8 +110,8 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
             // The instanceof check also skips null entries.
             if ((obj instanceof GourmetRecommend))
             {
-            	GourmetRecommend localGourmetRecommend = (GourmetRecommend)obj;
-            	localGourmetRecommend.getBiz().setDis(distanceTo(new LatLng(localGourmetRecommend.getBiz().getLatitude(), localGourmetRecommend.getBiz().getLongitude())) + "");
+            	GourmetRecommend recommend = (GourmetRecommend)obj;
+            	recommend.getBiz().setDis(distanceTo(new LatLng(recommend.getBiz().getLatitude(), recommend.getBiz().getLongitude())) + "");
             }
         }
     }
@@ -167,18 +167,18 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
 
     @SuppressWarnings("rawtypes")
     @Override
-	public void onSuccess(String paramString, Object paramObject)
+	public void onSuccess(String tag, Object data)
     {
-        super.onSuccess(paramString, paramObject);
-        if (paramString.equals("refresh"))
+        super.onSuccess(tag, data);
+        if (tag.equals("refresh"))
         {
-            List localList4 = (List)paramObject;
+            List list = (List)data;
             // A refresh always clears the list, even on an empty reply; state 1 then marks the
             // empty result.
             this.items.clear();
-            if (!localList4.isEmpty())
+            if (!list.isEmpty())
             {
-                this.items.addAll(localList4);
+                this.items.addAll(list);
                 startLocation();
                 // page counts pages received. For example, after a refresh returns 20 rows page is
                 // 1, so the next load more asks for page 1.
@@ -188,12 +188,12 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
                 this.emptyView.switchStat(1);
             this.adapter.notifyDataSetChanged();
         }
-        else if (paramString.equals("more"))
+        else if (tag.equals("more"))
         {
-            List localList3 = (List)paramObject;
-            if (!localList3.isEmpty())
+            List list = (List)data;
+            if (!list.isEmpty())
             {
-                this.items.addAll(localList3);
+                this.items.addAll(list);
                 startLocation();
                 this.page = (1 + this.page);
                 this.listView.completeLoadMore();
@@ -206,10 +206,10 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
 
     @SuppressWarnings("rawtypes")
     @Override
-	public void onFinish(String paramString, Object paramObject)
+	public void onFinish(String tag, Object data)
     {
-        super.onFinish(paramString, paramObject);
-        if (paramString.equals("refresh"))
+        super.onFinish(tag, data);
+        if (tag.equals("refresh"))
         {
         	// Whether the empty view shows is settled when a refresh finishes.
         	if (this.items.size() == 0)
@@ -218,26 +218,26 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
             	this.emptyView.setVisibility(View.GONE);
         }
         else
-            paramString.equals("more");
+            tag.equals("more");
     }
 
     @SuppressWarnings("rawtypes")
     @Override
-	public void onError(String paramString, Object paramObject)
+	public void onError(String tag, Object data)
     {
-        super.onError(paramString, paramObject);
+        super.onError(tag, data);
         // State 2 shows only when a refresh fails with nothing on screen; a failed load more
         // leaves the list as is.
-        if ((paramString.equals("refresh")) && (this.items.size() == 0))
+        if ((tag.equals("refresh")) && (this.items.size() == 0))
         	this.emptyView.switchStat(2);
-        else if (paramString.equals("more") && this.listView != null)
+        else if (tag.equals("more") && this.listView != null)
         	this.listView.completeLoadMore();
     }
 
     @SuppressWarnings("rawtypes")
     @Override
-	public void onStart(String paramString, Object paramObject)
+	public void onStart(String tag, Object data)
     {
-        super.onStart(paramString, paramObject);
+        super.onStart(tag, data);
     }
   }

@@ -14,15 +14,15 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	
 	final PersonCenterFragment fragment;
 
-    TabCheckedChangeListener(PersonCenterFragment paramPersonCenterFragment)
+    TabCheckedChangeListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch (paramInt)
+        switch (checkedId)
         {
         case R.id.rb_dynamic:
         	this.fragment.listView.setAdapter(this.fragment.feedAdapter);

@@ -20,13 +20,13 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final PersonCenterFragment fragment;
 
-    UserCenterItemClickListener(PersonCenterFragment paramPersonCenterFragment)
+    UserCenterItemClickListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         if (this.fragment.currentTab != TabType.dynamic)
         {
@@ -34,13 +34,13 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
             {
             	// The cast assumes the list's adapter holds FoodMemoryListItem rows while the food
             	// record tab is current.
-            	FoodMemoryListItem localFoodMemoryListItem = (FoodMemoryListItem)((Adapter)paramAdapterView.getAdapter()).getItem(paramInt);
-                Intent localIntent = new Intent(this.fragment.getActivity(), FoodRecordDetailActivity.class);
-                Bundle localBundle = new Bundle();
-                localBundle.putSerializable("foodmemory", localFoodMemoryListItem.getFoodmemory());
-                localBundle.putString("fid", localFoodMemoryListItem.getFoodmemory().getFmid());
-                localIntent.putExtras(localBundle);
-                this.fragment.startActivity(localIntent);
+            	FoodMemoryListItem item = (FoodMemoryListItem)((Adapter)parent.getAdapter()).getItem(position);
+                Intent intent = new Intent(this.fragment.getActivity(), FoodRecordDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("foodmemory", item.getFoodmemory());
+                bundle.putString("fid", item.getFoodmemory().getFmid());
+                intent.putExtras(bundle);
+                this.fragment.startActivity(intent);
             }
         }
         else
@@ -52,13 +52,13 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
         if (this.fragment.currentTab == TabType.eaten)
         {
             // Both the serialized Biz and its bid go to the restaurant detail screen.
-            Biz localBiz = ((EatenBiz)((Adapter)paramAdapterView.getAdapter()).getItem(paramInt)).getBiz();
-            Intent localIntent = new Intent(this.fragment.getActivity(), RestuantDetailActivity.class);
-            Bundle localBundle = new Bundle();
-            localBundle.putSerializable("biz", localBiz);
-            localBundle.putString("bid", localBiz.getBid());
-            localIntent.putExtras(localBundle);
-            this.fragment.startActivity(localIntent);
+            Biz biz = ((EatenBiz)((Adapter)parent.getAdapter()).getItem(position)).getBiz();
+            Intent intent = new Intent(this.fragment.getActivity(), RestuantDetailActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("biz", biz);
+            bundle.putString("bid", biz.getBid());
+            intent.putExtras(bundle);
+            this.fragment.startActivity(intent);
         }
     }
 }

@@ -9,25 +9,25 @@ class UserCenterScrollListener implements AbsListView.OnScrollListener {
 	
 	final PersonCenterFragment fragment;
 
-    UserCenterScrollListener(PersonCenterFragment paramPersonCenterFragment)
+    UserCenterScrollListener(PersonCenterFragment personCenterFragment)
     {
-        this.fragment = paramPersonCenterFragment;
+        this.fragment = personCenterFragment;
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     	// loadCount is the first visible position, and refreshCount the position just past the
     	// last visible one.
-    	this.fragment.loadCount = paramInt1;
-        this.fragment.refreshCount = (paramInt1 + paramInt2);
+    	this.fragment.loadCount = firstVisibleItem;
+        this.fragment.refreshCount = (firstVisibleItem + visibleItemCount);
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
         // Load the next page once the list has come to rest at its end (items plus header and footer)
-        if ((this.fragment.loadCount != 0) && (this.fragment.currentAdapter != null) && (this.fragment.currentAdapter.getCount() + 2 == this.fragment.refreshCount) && (paramInt == 0))
+        if ((this.fragment.loadCount != 0) && (this.fragment.currentAdapter != null) && (this.fragment.currentAdapter.getCount() + 2 == this.fragment.refreshCount) && (scrollState == 0))
         {
             // Each tab pages with its own counter. For example, with 20 items the check fires when
             // refreshCount reaches 22.
