@@ -13,7 +13,7 @@ class AlbumClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Does nothing until the detail has loaded, or when it has no album types, so the album
 		// screen never opens without types.
 		if (activity.bizDetail == null) {

@@ -5,14 +5,14 @@ import android.view.View;
 class BackPersonClickListener implements View.OnClickListener {
 	final PersonCenterActivity activity;
 
-	BackPersonClickListener(PersonCenterActivity paramPersonCenterActivity) {
-		activity = paramPersonCenterActivity;
+	BackPersonClickListener(PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	/**
 	 * Closes the personal center screen.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class CancelUnfollowListener implements DialogInterface.OnClickListener {
 	final FollowClickListener focusClickListener;
 
-	CancelUnfollowListener(FollowClickListener pAnonymousFocusClickListener) {
-		focusClickListener = pAnonymousFocusClickListener;
+	CancelUnfollowListener(FollowClickListener followClickListener) {
+		focusClickListener = followClickListener;
 	}
 
 	/**
 	 * Only closes the dialog; the follow state and fan count stay as they were.
 	 */
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ class CitySearchItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// pos indexes cities directly, with no header offset.
 		City city = activity.cities.get(pos);
 		// store the city and return

@@ -13,17 +13,17 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		// Runs on every scroll frame: the dot at page index arg0 is selected and all others are
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		// Runs on every scroll frame: the dot at page index position is selected and all others are
 		// normal. getChildAt yields null past the last dot.
 		for (int i = 0; i < activity.pictureUrls.size(); i++) {
 			ImageView imageView = (ImageView) activity.dotContainer.getChildAt(i);
 			if (imageView != null) {
-				if (i == arg0) {
+				if (i == position) {
 					imageView.setImageResource(R.drawable.dot_select);
 				} else {
 					imageView.setImageResource(R.drawable.dot_nomal);
@@ -33,6 +33,6 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 	}
 }

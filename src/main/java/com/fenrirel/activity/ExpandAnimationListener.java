@@ -9,11 +9,11 @@ import android.view.animation.Animation;
 class ExpandAnimationListener implements Animation.AnimationListener {
 	final OrderMenuActivity activity;
 
-	ExpandAnimationListener(OrderMenuActivity pAnonymousOrderMenuActivity) {
-		activity = pAnonymousOrderMenuActivity;
+	ExpandAnimationListener(OrderMenuActivity orderMenuActivity) {
+		activity = orderMenuActivity;
 	}
 
-	public void onAnimationEnd(Animation paramAnonymousAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		activity.selectedListView.clearAnimation();
 		activity.slideLocked = false;
 	}

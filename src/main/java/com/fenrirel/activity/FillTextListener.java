@@ -17,7 +17,7 @@ import android.view.View;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			activity.searchEdit.setText(text);
 		}
 	}

@@ -17,7 +17,7 @@ class FollowPersonItemClickListener2 implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		((MainApplication) activity.getApplication()).pendingCount = position;
 		Intent intent = new Intent(activity, PersonCenterActivity.class);
 		UserRelationShip relationShip = (UserRelationShip) parent.getAdapter().getItem(position);

@@ -19,7 +19,7 @@ class FoodMemoryCommentItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 5 opens SegmentFollowPersonActivity for this segment instead of a single
         // profile.
         if (position == 5) {

@@ -121,12 +121,12 @@ public class FoodRecordDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void onCancel(Platform platform, int arg1) 
+	public void onCancel(Platform platform, int action) 
 	{
 		// 操作取消
 		Message msg = new Message();
 		msg.arg1 = 3;
-		msg.arg2 = arg1;
+		msg.arg2 = action;
 		msg.obj = platform;
 		// Routes the result through UIHandler so that handleMessage, which touches views, runs on
 		// the UI thread rather than on the SDK callback thread.
@@ -134,26 +134,26 @@ public class FoodRecordDetailActivity extends BaseActivity
 	}
 
 	@Override
-	public void onComplete(Platform platform, int arg1,
-			HashMap<String, Object> arg2)
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> res)
 	{
 		// 操作成功
 		Message msg = new Message();
 		msg.arg1 = 1;
-		msg.arg2 = arg1;
+		msg.arg2 = action;
 		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
-	public void onError(Platform platform, int arg1, Throwable arg2) 
+	public void onError(Platform platform, int action, Throwable throwable) 
 	{
 		// 操作失败
-		arg2.printStackTrace();
+		throwable.printStackTrace();
 		Message msg = new Message();
 		msg.arg1 = 2;
-		msg.arg2 = arg1;
-		msg.obj = arg2;
+		msg.arg2 = action;
+		msg.obj = throwable;
 		UIHandler.sendMessage(msg, this);
 	}
 
@@ -240,14 +240,14 @@ public class FoodRecordDetailActivity extends BaseActivity
 		// when it is first shown, which would replace a view set earlier.
 		dialog.show();
 		View view = LayoutInflater.from(this).inflate(R.layout.newrecord_dialog_layout, null);
-		Button ptogram = (Button) view.findViewById(R.id.item_popupwindows_camera);
+		Button cameraButton = (Button) view.findViewById(R.id.item_popupwindows_camera);
 		Button photo = (Button) view.findViewById(R.id.item_popupwindows_localPhoto);
 		Button cancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-		ptogram.setVisibility(View.VISIBLE );
+		cameraButton.setVisibility(View.VISIBLE );
 		photo.setVisibility(View.VISIBLE );
 		cancel.setVisibility(View.VISIBLE );
 		photo.setOnClickListener(new FoodRecordDetailAlbumClickListener(this, dialog));
-		ptogram.setOnClickListener(new FoodRecordDetailCameraClickListener(this, dialog));
+		cameraButton.setOnClickListener(new FoodRecordDetailCameraClickListener(this, dialog));
 		cancel.setOnClickListener(new FoodRecordDetailDialogCancelListener(this, dialog));
 		dialog.setContentView(view);
 		Window window = dialog.getWindow();
@@ -270,24 +270,24 @@ public class FoodRecordDetailActivity extends BaseActivity
 	{
 		DialogBuilder dialog = new DialogBuilder(this);
 		dialog.setTitle("新浪微博分享");
-		LayoutInflater localLayoutInflater = this.getLayoutInflater();
-		View version = (View) localLayoutInflater.inflate(R.layout.dialog_sina_share, null);
+		LayoutInflater inflater = this.getLayoutInflater();
+		View shareView = inflater.inflate(R.layout.dialog_sina_share, null);
 		// The counter restarts at 140 each time the dialog opens.
 		textCount = 140;
-		final EditText content = (EditText) version.findViewById(R.id.edit_dialog_sina_content);
-		final TextView count = (TextView) version.findViewById(R.id.text_dialog_sina_count);
+		final EditText content = (EditText) shareView.findViewById(R.id.edit_dialog_sina_content);
+		final TextView count = (TextView) shareView.findViewById(R.id.text_dialog_sina_count);
 		count.setText("" + textCount);
 		// The watcher is attached before the text is filled in, so the counter already reflects
 		// the prefilled text.
 		content.addTextChangedListener(new WeiboTextWatcher(this, count));
 		// Requires foodMemory to be non-null.
 		content.setText("唯有美食最值得与你分享：" + foodMemory.getName()+ "。 " + foodMemory.getPreface() + foodMemory.getUrl());
-		dialog.setCustomView(version);
+		dialog.setCustomView(shareView);
 		dialog.setPositiveButton("分享", new FoodRecordDetailEditConfirmListener(this, content));
 		dialog.setNegativeButton("取消", new FoodRecordDetailDialogDismissListener(this));
-		CustomDialog ex = dialog.create();
-		ex.setCanceledOnTouchOutside(false);
-		ex.show();
+		CustomDialog shareDialog = dialog.create();
+		shareDialog.setCanceledOnTouchOutside(false);
+		shareDialog.show();
 	}
 	
 	private TextView addSegmentView, cancelView, editView, deleteView;
@@ -328,7 +328,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 	/**
 	 * Returns meters, or -1 when no location has been received yet.
 	 */
-	public double distanceTo(LatLng coor2) 
+	public double distanceTo(LatLng point) 
 	{
 		double result = -1;
 		if (location != null) 
@@ -337,7 +337,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 			// measured against the BDLocation-based position.
 			CoordinateConverter converter = new CoordinateConverter();
 			converter.from(CoordType.GPS);
-			converter.coord(coor2);
+			converter.coord(point);
 			result = DistanceUtil.getDistance(converter.convert(), location);
 		}
 		return result;

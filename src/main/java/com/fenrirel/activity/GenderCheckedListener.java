@@ -13,7 +13,7 @@ import com.fenrirel.R;
 		}
 
 		@Override
-		public void onCheckedChanged(RadioGroup arg0, int position) {
+		public void onCheckedChanged(RadioGroup group, int position) {
 			// Male stores 1, female 2; any other id leaves the order's sex unchanged.
 			switch (position) {
 			case R.id.rb_activity_reservations_male:

@@ -15,7 +15,7 @@ import android.view.View;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			activity.clearSearchHistoryView.setVisibility(View.GONE);
 			activity.searchHistoryLayout.removeAllViews();
 			activity.searchHistoryLayout.setVisibility(View.GONE);

@@ -273,22 +273,22 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = new Message();
 		msg.arg1 = 3;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		// Each callback packs outcome, action and platform into a Message and hands it to
 		// handleMessage through UIHandler.
 		UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		Message msg = new Message();
 		msg.arg1 = 1;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
@@ -323,13 +323,13 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	}
 
 	@Override
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onError(Platform platform, int action, Throwable throwable) {
+		throwable.printStackTrace();
 
 		Message msg = new Message();
 		msg.arg1 = 2;
-		msg.arg2 = arg1;
-		msg.obj = arg2;
+		msg.arg2 = action;
+		msg.obj = throwable;
 		UIHandler.sendMessage(msg, this);
 	}
 

@@ -7,24 +7,24 @@ import com.fenrirel.util.AppLogger;
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 	final PersonCenterActivity activity;
 
-	LoadMoreScrollListener(PersonCenterActivity paramPersonCenterActivity) {
-		activity = paramPersonCenterActivity;
+	LoadMoreScrollListener(PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	/**
 	 * Keeps the first visible row in loadCount and first plus visible count in pendingPage for the
 	 * idle check.
 	 */
-	public void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		AppLogger.log(
 				null,
 				"--f--"
-						+ paramInt1 + "---v-" + paramInt2 + "--t--" + paramInt3
+						+ firstVisibleItem + "---v-" + visibleItemCount + "--t--" + totalItemCount
 						+ "----------ac---" + activity.currentAdapter.getCount()
 						+ "--------------------------------------------------");
-		activity.loadCount = paramInt1;
-		activity.pendingPage = (paramInt1 + paramInt2);
+		activity.loadCount = firstVisibleItem;
+		activity.pendingPage = (firstVisibleItem + visibleItemCount);
 	}
 
 	public void onScrollStateChanged(AbsListView view,

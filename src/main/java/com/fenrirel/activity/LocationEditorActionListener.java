@@ -14,7 +14,7 @@ class LocationEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView arg0, int keyCode, KeyEvent event) {
+	public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
 		// Handles the search action and also actionId 0, which a hardware Enter key produces.
 		if (keyCode == EditorInfo.IME_ACTION_SEARCH || keyCode == 0) {
 			// Calls registerPushReceiver, then hides the keyboard. Returning true consumes the

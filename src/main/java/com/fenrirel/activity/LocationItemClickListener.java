@@ -15,7 +15,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// List positions run one ahead of bizList, so position 1 is index 0. The chosen biz is
 		// returned under result code 0x6124.
 		Biz biz = activity.bizList.get(pos - 1);

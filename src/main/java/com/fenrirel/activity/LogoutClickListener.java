@@ -15,7 +15,7 @@ class LogoutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // initSDK must come before getPlatform. If clearing Weibo throws, the presenter logout
         // below still runs.
         try {

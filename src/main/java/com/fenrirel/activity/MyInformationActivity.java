@@ -165,7 +165,7 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 
 	final void openAvatarCamera() {
 		try {
-			Intent localIntent = new Intent(
+			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
@@ -174,16 +174,16 @@ public class MyInformationActivity  extends BaseActivity implements Handler.Call
 				picTempPath = StoragePaths.cameraFileDir
 						+ System.currentTimeMillis() + ".jpg";
 				Uri originalUri = Uri.fromFile(new File(picTempPath));
-				localIntent.putExtra(MediaStore.EXTRA_OUTPUT, originalUri);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, originalUri);
 				// Request code 1 is handled in onActivityResult by checking that the camera wrote
 				// the file, then cropping it.
-				startActivityForResult(localIntent, 1);
+				startActivityForResult(intent, 1);
 			} else {
 				SlideTip mTip = new SlideTip(this, "请检查内存卡",
 						1500, getTitleBar());
 				mTip.show();
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			SlideTip mTip = new SlideTip(this, "无法打开相机",
 					1500, getTitleBar());
 			mTip.show();

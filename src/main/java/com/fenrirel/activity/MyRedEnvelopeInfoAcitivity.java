@@ -240,7 +240,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	}
 	@Override
 	public void onComplete(Platform platform, int action,
-			HashMap<String, Object> arg2) {
+			HashMap<String, Object> res) {
 		
 		Message msg = new Message();
 		msg.arg1 = 1;

@@ -166,14 +166,14 @@ public class OrderMenuActivity extends BaseActivity  {
 	public void onSuccess(String action, Object data) {
 		super.onSuccess(action, data);
 		if(action.equals("getBizMenuList")){
-			List<BizMenuCategory> list1 = (List<BizMenuCategory>)data;
+			List<BizMenuCategory> categoryList = (List<BizMenuCategory>)data;
 			// An empty response leaves both lists empty.
-			if(list1.isEmpty()){
+			if(categoryList.isEmpty()){
 				return;
 			}
 			Map<String,Object> tempMap ;
 			List< BizMenu> tempList;
-			for(BizMenuCategory bizMenuCategory : list1){//对每个菜单的分类
+			for(BizMenuCategory bizMenuCategory : categoryList){//对每个菜单的分类
 				tempMap =new HashMap<String,Object>();
 				tempMap.put("name", bizMenuCategory.getName());
 				tempMap.put("count", 0);

@@ -211,7 +211,7 @@ public class OrderMenuConfirmSucessActivity extends BaseActivity implements Hand
 
 	@Override
 	public void onComplete(Platform platform, int action,
-			HashMap<String, Object> arg2) {
+			HashMap<String, Object> res) {
 		Message msg = new Message();
 		msg.arg1 = 1;
 		msg.arg2 = action;

@@ -20,7 +20,7 @@ import java.util.List;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 
 			DialogBuilder builder = new DialogBuilder(activity);
 			builder.setTitle("选择就餐人数");

@@ -150,22 +150,22 @@ public class PersonCenterActivity extends BaseActivity {
 			// Once set, finish() returns the follow state to the caller.
 			dataLoaded = true;
 			UserData userData = (UserData) data;
-			User localUser = userData.getUser();
+			User loadedUser = userData.getUser();
 			Userstat stat = userData.getUserstat();
-			this.user = localUser;
-			if (localUser != null) {
-				titleNameView.setText(localUser.getNick());
+			this.user = loadedUser;
+			if (loadedUser != null) {
+				titleNameView.setText(loadedUser.getNick());
 				// avatar
 				ImageLoaderHelper.getInstance(this)
 						.displayImageWithPlaceholderAndSize(
 								avatarView,
-								localUser.getPicsrc().getPicUrlwithSizePattern(
+								loadedUser.getPicsrc().getPicUrlwithSizePattern(
 										"userbig"), 160, 160,
 								R.drawable.header_default);
 				// background
 				ImageLoaderHelper.getInstance(this)
 				.displayImageFromDiskCache(coverImageView,
-						localUser.getPicsrc().getPicUrlwithSizePattern(
+						loadedUser.getPicsrc().getPicUrlwithSizePattern(
 								"usersmall"),
 						R.drawable.defaultbackground, 10);
 			}

@@ -12,7 +12,7 @@ import android.widget.Toast;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			activity.phoneNumber = activity.phoneInput.getText().toString().trim();
 			// openId holds the code field's text, thirdPartyAvatar the password field's and
 			// thirdPartyToken the confirm field's.

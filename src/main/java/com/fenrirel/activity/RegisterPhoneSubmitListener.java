@@ -12,7 +12,7 @@ import android.widget.Toast;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			activity.phone = activity.phoneEdit.getText().toString().trim();
 			// A code is requested only for a trimmed, non-empty number that passes isValidPhone;
 			// otherwise a long toast is shown.

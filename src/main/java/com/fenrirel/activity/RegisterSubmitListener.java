@@ -13,7 +13,7 @@ import android.widget.Toast;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			activity.phone = activity.phoneEdit.getText().toString().trim();
 			activity.authCode = activity.authCodeEdit.getText().toString().trim();
 			// password takes the nickname field's text and nickname the password field's; the

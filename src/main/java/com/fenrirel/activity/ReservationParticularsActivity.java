@@ -140,7 +140,7 @@ public class ReservationParticularsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 

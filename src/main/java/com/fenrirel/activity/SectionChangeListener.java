@@ -7,8 +7,8 @@ import com.fenrirel.customview.PinnedHeaderListView.PinnedHeaderListView;
 class SectionChangeListener implements PinnedHeaderListView.OnSectionChangeListener {
 	final OrderMenuActivity activity;
 
-	SectionChangeListener(OrderMenuActivity pAnonymousOrderMenuActivity) {
-		activity = pAnonymousOrderMenuActivity;
+	SectionChangeListener(OrderMenuActivity orderMenuActivity) {
+		activity = orderMenuActivity;
 	}
 
 	@Override

@@ -507,10 +507,10 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
         else if (mode.equals("new"))
         {
             recordNameText.setText("新建食记");
-            List<ImageItem> paramImageItems = (List<ImageItem>) getIntent().getExtras().getSerializable("imageItems");
-            if (!fromSavedState && paramImageItems != null)
+            List<ImageItem> extraImageItems = (List<ImageItem>) getIntent().getExtras().getSerializable("imageItems");
+            if (!fromSavedState && extraImageItems != null)
             {
-                imageItems = paramImageItems;
+                imageItems = extraImageItems;
             }
             // New mode starts with a default theme whose fmid is "0".
             foodMemory.setName("我的美食记忆");

@@ -9,17 +9,17 @@ class TabCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
 	final PersonCenterActivity activity;
 
 	TabCheckedChangeListener(
-			PersonCenterActivity pAnonymousPersonCenterActivity) {
-		activity = pAnonymousPersonCenterActivity;
+			PersonCenterActivity personCenterActivity) {
+		activity = personCenterActivity;
 	}
 
 	/**
 	 * Each tab switch sets currentTab and currentAdapter, which LoadMoreScrollListener reads. It
 	 * shows only that tab's empty view when its adapter is empty and then rebinds the list.
 	 */
-	public void onCheckedChanged(RadioGroup paramAnonymousRadioGroup,
-			int paramAnonymousInt) {
-		switch (paramAnonymousInt) {
+	public void onCheckedChanged(RadioGroup group,
+			int checkedId) {
+		switch (checkedId) {
 		// Unknown ids change nothing.
 		default:
 			break;

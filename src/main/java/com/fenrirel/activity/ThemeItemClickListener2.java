@@ -13,7 +13,7 @@ class ThemeItemClickListener2 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// Positions run one ahead of memoryList, so position 1 maps to index 0.
 		FoodMemory memory = activity.memoryList.get(pos - 1);
 		activity.finishWithResult(memory);
