@@ -8,5 +8,5 @@ public interface PhotoClickCallback {
     /**
      * Receives the clicked view and its index in the pager's urls list.
      */
-    void onItemClick(View paramView, int positon);
+    void onItemClick(View view, int positon);
 }

@@ -79,8 +79,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 }

@@ -11,11 +11,11 @@ class ErrorResponseListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		// On a network failure the tag is told first, then the raw VolleyError is passed on, then
 		// completion.
 		owner.view.onError(owner.tag, "volleyError");
-		owner.view.onError("volleyError", arg0);
+		owner.view.onError("volleyError", error);
 		owner.view.onFinish(owner.tag, null);
 	}
 }

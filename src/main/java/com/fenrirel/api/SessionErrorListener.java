@@ -11,11 +11,11 @@ class SessionErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		// Differs from ErrorResponseListener only in sending null instead of "volleyError" to the
 		// tag.
 		owner.view.onError(owner.tag, null);
-		owner.view.onError("volleyError", arg0);
+		owner.view.onError("volleyError", error);
 		owner.view.onFinish(owner.tag, null);
 
 	}

@@ -114,7 +114,7 @@ class MqttConnection implements MqttCallback {
     }
 
     @Override
-    public void deliveryComplete(IMqttDeliveryToken arg0) {
+    public void deliveryComplete(IMqttDeliveryToken token) {
     }
 
     @Override
