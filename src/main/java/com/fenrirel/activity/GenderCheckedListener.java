@@ -13,9 +13,9 @@ import com.fenrirel.R;
 		}
 
 		@Override
-		public void onCheckedChanged(RadioGroup group, int position) {
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			// Male stores 1, female 2; any other id leaves the order's sex unchanged.
-			switch (position) {
+			switch (checkedId) {
 			case R.id.rb_activity_reservations_male:
 				activity.order.setBooksex(1);
 				break;

@@ -14,9 +14,9 @@ class LocationEditorActionListener implements TextView.OnEditorActionListener {
 	}
 
 	@Override
-	public boolean onEditorAction(TextView v, int keyCode, KeyEvent event) {
-		// Handles the search action and also actionId 0, which a hardware Enter key produces.
-		if (keyCode == EditorInfo.IME_ACTION_SEARCH || keyCode == 0) {
+	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+		// Handles the search action and also IME_ACTION_UNSPECIFIED, which a hardware Enter key produces.
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 			// Calls registerPushReceiver, then hides the keyboard. Returning true consumes the
 			// action.
 			activity.registerPushReceiver();

@@ -214,17 +214,17 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			} else {
 				mainCuisine = biz.getMaincuisine();
 			}
-			String[] split2 = mainCuisine.split(",");
+			String[] cuisines = mainCuisine.split(",");
 			// When the first main cuisine is empty, the first tag cuisine is used instead.
-			if (TextUtils.isEmpty(split2[0])) {
+			if (TextUtils.isEmpty(cuisines[0])) {
 				if (biz.getTagcuisine() == null) {
 					mainCuisine = "";
 				} else {
 					mainCuisine = biz.getTagcuisine();
 				}
-				split2 = mainCuisine.split(",");
+				cuisines = mainCuisine.split(",");
 			}
-			mainCuisine = split2[0];
+			mainCuisine = cuisines[0];
 			String dis = "";
 			// A distance of "-1" means no distance is known, so the distance label stays empty.
 			if (!TextUtils.isEmpty(biz.getDis()) && !"-1".equals(biz.getDis())) {
@@ -243,11 +243,11 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			} else {
 				special.setVisibility(View.GONE);
 			}
-			Integer discount2 = biz.getDiscount();
+			Integer discountValue = biz.getDiscount();
 			// The discount badge appears only for values 1 to 99. For example, 75 becomes "7.5折".
-			if (discount2 != null && discount2 < 100 && discount2 > 0) {
+			if (discountValue != null && discountValue < 100 && discountValue > 0) {
 				discount.setVisibility(View.VISIBLE);
-				double d = ((double) discount2) / 10.0d;
+				double d = ((double) discountValue) / 10.0d;
 				DecimalFormat formatter = new DecimalFormat("0.0");
 				discount.setText(formatter.format(d) + "折");
 				formatter.format(d);
@@ -1008,13 +1008,13 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			break;
 		case R.id.text_activity_restuantdetail_location:
 			if (biz != null) {
-				Intent intent2 = new Intent(this, MapActivity.class);
-				Bundle bundle2 = new Bundle();
-				bundle2.putDouble("latitude", biz.getLatitude());
-				bundle2.putDouble("longitude", biz.getLongitude());
-				bundle2.putString("address", biz.getAddress());
-				intent2.putExtras(bundle2);
-				startActivity(intent2);
+				Intent mapIntent = new Intent(this, MapActivity.class);
+				Bundle mapBundle = new Bundle();
+				mapBundle.putDouble("latitude", biz.getLatitude());
+				mapBundle.putDouble("longitude", biz.getLongitude());
+				mapBundle.putString("address", biz.getAddress());
+				mapIntent.putExtras(mapBundle);
+				startActivity(mapIntent);
 			}
 
 			break;
@@ -1054,10 +1054,10 @@ public class RestuantDetailActivity extends BaseActivity implements Handler.Call
 			if (DensityUtil.checkLogin(this, 1)) {
 				if (biz != null) {
 					intent = new Intent(this, NewCommentActivity.class);
-					Bundle bundle3 = new Bundle();
-					bundle3.putString("commenttip", bizDetail != null ? bizDetail.getCommenttip() : null);
-					bundle3.putSerializable("biz", biz);
-					intent.putExtras(bundle3);
+					Bundle commentBundle = new Bundle();
+					commentBundle.putString("commenttip", bizDetail != null ? bizDetail.getCommenttip() : null);
+					commentBundle.putSerializable("biz", biz);
+					intent.putExtras(commentBundle);
 					startActivity(intent);
 				}
 			}

@@ -629,18 +629,18 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
         final AlertDialog dlg = new AlertDialog.Builder(SubmitSegmentActivity.this).create();
         dlg.show();
 
-        View localConfigDig = LayoutInflater.from(this).inflate(
+        View pickerView = LayoutInflater.from(this).inflate(
                 com.fenrirel.R.layout.newrecord_dialog_layout, null);
-        Button localConfigDig_GPS = (Button) localConfigDig.findViewById(com.fenrirel.R.id.item_popupwindows_camera);
-        Button localConfigDig_wifi = (Button) localConfigDig.findViewById(com.fenrirel.R.id.item_popupwindows_localPhoto);
-        Button localConfigDig_CANCEL = (Button) localConfigDig.findViewById(com.fenrirel.R.id.item_popupwindows_cancel);
-        localConfigDig_GPS.setVisibility(View.VISIBLE);
-        localConfigDig_wifi.setVisibility(View.VISIBLE);
-        localConfigDig_CANCEL.setVisibility(View.VISIBLE);
-        localConfigDig_wifi.setOnClickListener(new AlbumPickClickListener(this, dlg));
-        localConfigDig_GPS.setOnClickListener(new CameraListener(this, dlg));
-        localConfigDig_CANCEL.setOnClickListener(new DialogCancelClickListener(this, dlg));
-        dlg.setContentView(localConfigDig);
+        Button cameraButton = (Button) pickerView.findViewById(com.fenrirel.R.id.item_popupwindows_camera);
+        Button albumButton = (Button) pickerView.findViewById(com.fenrirel.R.id.item_popupwindows_localPhoto);
+        Button cancelButton = (Button) pickerView.findViewById(com.fenrirel.R.id.item_popupwindows_cancel);
+        cameraButton.setVisibility(View.VISIBLE);
+        albumButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+        albumButton.setOnClickListener(new AlbumPickClickListener(this, dlg));
+        cameraButton.setOnClickListener(new CameraListener(this, dlg));
+        cancelButton.setOnClickListener(new DialogCancelClickListener(this, dlg));
+        dlg.setContentView(pickerView);
         Window window = dlg.getWindow();
         window.setGravity(Gravity.BOTTOM);
         android.view.WindowManager.LayoutParams lp = window.getAttributes();
