@@ -20,7 +20,7 @@ class BannerTouchListener implements OnTouchListener {
         // Action 0 is ACTION_DOWN. Returning false leaves the touch to the pager, so swiping still
         // works.
         if (motionEvent.getAction() == 0) {
-            this.fragment.startLocation();
+            this.fragment.restartBannerTimer();
         }
         return false;
     }

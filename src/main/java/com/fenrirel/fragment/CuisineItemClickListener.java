@@ -21,6 +21,6 @@ class CuisineItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.bizList.clear();
 		fragment.pageIndex = 0;
 		fragment.reloadRestaurants();
-		fragment.startLocation();
+		fragment.hideFilterMenu();
 	}
 }

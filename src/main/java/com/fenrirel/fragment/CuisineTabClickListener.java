@@ -16,7 +16,7 @@ class CuisineTabClickListener implements View.OnClickListener {
 		// list only if another tab was active.
 		if(fragment.isFilterOpen)
 		{
-			fragment.startLocation();
+			fragment.hideFilterMenu();
 			if(fragment.selectedTab!=ListMode.two){
 				fragment.showFilterPanel();
 				fragment.selectedTab = ListMode.two;

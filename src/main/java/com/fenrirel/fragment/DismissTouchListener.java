@@ -17,7 +17,7 @@ implements View.OnTouchListener
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        this.fragment.startLocation();
+        this.fragment.hideFilterMenu();
         return true;
     }
 }

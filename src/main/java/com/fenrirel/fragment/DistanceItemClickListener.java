@@ -19,6 +19,6 @@ class DistanceItemClickListener implements AdapterView.OnItemClickListener {
 		// menu closes.
 		fragment.distance = (position+1)+"";
 		fragment.reloadRestaurants();
-		fragment.startLocation();
+		fragment.hideFilterMenu();
 	}
 }

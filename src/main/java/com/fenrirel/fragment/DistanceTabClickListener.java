@@ -14,7 +14,7 @@ class DistanceTabClickListener implements View.OnClickListener {
 		// list, while tapping the same tab only closes it.
 		if(fragment.isFilterOpen)
 		{
-			fragment.startLocation();
+			fragment.hideFilterMenu();
 			if(fragment.selectedTab!=ListMode.one)
 			{
 				fragment.showFilterPanel();

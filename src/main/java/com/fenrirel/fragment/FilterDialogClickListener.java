@@ -26,12 +26,12 @@ implements View.OnClickListener
     }
 
     /**
-     * While filterPanel is shown, the tap goes to startLocation instead and no dialog opens.
+     * While filterPanel is shown, the tap goes to hideFilterMenu instead and no dialog opens.
      */
     @Override
 	public void onClick(View view) {
         if(this.fragment.filterPanel.isShown()) {
-            this.fragment.startLocation();
+            this.fragment.hideFilterMenu();
         }
         else {
             // The order of these labels matters. A tapped grid position is stored as selectedIndex

@@ -27,7 +27,7 @@ class FilterMenuCloseListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		// Blocks startLocation and showFilterPanel until the slide ends.
+		// Blocks hideFilterMenu and showFilterPanel until the slide ends.
 		fragment.isAnimating = true;
 	}
 }

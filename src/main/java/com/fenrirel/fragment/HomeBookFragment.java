@@ -260,7 +260,7 @@ public class HomeBookFragment extends BaseFragment {
 
 		bannerPager.setAdapter(bannerAdapter);
 		// Starts the five-second auto-advance timer.
-		startLocation();
+		restartBannerTimer();
 
 		// topicAds is still empty here unless data already arrived, which hides the topic area.
 		showTopicAds();
@@ -515,15 +515,15 @@ public class HomeBookFragment extends BaseFragment {
 			// shown.
 			bannerPager.setCurrentItem(nextBanner % bannerUrls.size());
 			// Rescheduling on each tick keeps the carousel running.
-			startLocation();
+			restartBannerTimer();
 		} else if (msg.what == 1002) {
 			// No banners yet; keep the tick pending until some arrive.
-			startLocation();
+			restartBannerTimer();
 		}
 		super.handleMessage(msg);
 	}
 
-	final void startLocation() {
+	final void restartBannerTimer() {
 
 		// Removing first keeps at most one pending tick, so every call restarts the five-second
 		// delay instead of adding another.

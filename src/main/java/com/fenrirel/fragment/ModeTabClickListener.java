@@ -12,13 +12,13 @@ implements View.OnClickListener
     }
 
     /**
-     * A second tap while the panel is open on ListMode.three closes it through startLocation and
+     * A second tap while the panel is open on ListMode.three closes it through hideFilterMenu and
      * unchecks priceTab. Any other state opens the panel on the price filter.
      */
     @Override
     public void onClick(View view) {
         if(this.fragment.isFilterOpen) {
-            this.fragment.startLocation();
+            this.fragment.hideFilterMenu();
             if(this.fragment.selectedTab == ListMode.three) {
                 this.fragment.priceTab.setChecked(false);
             }

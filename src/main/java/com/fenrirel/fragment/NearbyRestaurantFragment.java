@@ -134,7 +134,7 @@ public class NearbyRestaurantFragment extends BaseFragment implements ActionDisp
      * Closes the filter menu: unchecks all tabs, drops the option list and plays the hide slide.
      * It is ignored while a menu animation runs.
      */
-    final void startLocation()
+    final void hideFilterMenu()
     {
     	if(!isAnimating)
 		{
@@ -162,7 +162,7 @@ public class NearbyRestaurantFragment extends BaseFragment implements ActionDisp
 		}
 	}
 	/**
-	 * Each show*Filter call adds a fresh option list into filterContent; startLocation removes it
+	 * Each show*Filter call adds a fresh option list into filterContent; hideFilterMenu removes it
 	 * again.
 	 */
 	final void showDistanceFilter()

@@ -187,8 +187,8 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 		if(this.getActivity()==null)return;
 		if (function.equals("getUserData")) {
 			userData = (UserData) data;
-			// startLocation copies userData into the header texts and images.
-			startLocation();
+			// showUserHeader copies userData into the header texts and images.
+			showUserHeader();
 		} else if (function.equals("getUserPublishFoodmemoryList")) {
 			java.util.List<FoodMemoryListItem> items = (java.util.List<FoodMemoryListItem>) data;
 			// Page 0 means a refresh, so old items are replaced rather than appended to.
@@ -402,7 +402,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 
 	@Override
 	public void bindAdapter() {
-		startLocation();
+		showUserHeader();
 		// This runs once after login: it selects the feed tab, shows loading state 0 and clears
 		// firstLoad.
 		if (firstLoad && PrefUtils.getBoolean("islogin", false)) {
@@ -486,7 +486,7 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 		}
 	}
 
-	private void startLocation() {
+	private void showUserHeader() {
 		User user;
 		Userstat info;
 

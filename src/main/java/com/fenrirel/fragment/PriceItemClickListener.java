@@ -19,6 +19,6 @@ class PriceItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.selectedPrice = fragment.priceList.get(position);
 		fragment.priceTab.setText(fragment.selectedPrice);
 		fragment.reloadRestaurants();
-		fragment.startLocation();
+		fragment.hideFilterMenu();
 	}
 }

@@ -68,7 +68,7 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
         super.onLocationReceived(bdLocation);
         // Stores the fix, then recomputes every loaded row's distance and redraws.
         this.location = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        startLocation();
+        updateDistances();
         if (this.adapter != null)
             adapter.notifyDataSetChanged();
         // Stopping after the first fix means distances are not recomputed on later updates.
@@ -101,7 +101,7 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
      * Writes each row's distance as text into its Biz; while no location is known, every row gets
      * "-1.0".
      */
-    public void startLocation()
+    public void updateDistances()
     {
         Iterator<GourmetRecommend> iterGroceries = this.items.iterator();
         while (iterGroceries.hasNext())
@@ -179,7 +179,7 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
             if (!list.isEmpty())
             {
                 this.items.addAll(list);
-                startLocation();
+                updateDistances();
                 // page counts pages received. For example, after a refresh returns 20 rows page is
                 // 1, so the next load more asks for page 1.
                 this.page = (1 + this.page);
@@ -194,7 +194,7 @@ public class RecommendRestaurantFragment extends BaseFragment implements ActionD
             if (!list.isEmpty())
             {
                 this.items.addAll(list);
-                startLocation();
+                updateDistances();
                 this.page = (1 + this.page);
                 this.listView.completeLoadMore();
             }
