@@ -88,7 +88,7 @@ PlatformActionListener {
 	/**
 	 * Shares the topic as a webpage to a WeChat chat. Does nothing until the topic has loaded.
 	 */
-	final void registerPushReceiver() {
+	final void shareToWechat() {
 		if (this.topicInfo != null) {
 			// Appending "" turns a null URL into the text "null".
 			String url = topicInfo.getWapurl() + "";
@@ -110,9 +110,9 @@ PlatformActionListener {
 	}
 
 	/**
-	 * Same share as registerPushReceiver, but to WeChat Moments.
+	 * Same share as shareToWechat, but to WeChat Moments.
 	 */
-	final void startLocation() {
+	final void shareToMoments() {
 		if (this.topicInfo != null) {
 			String url = topicInfo.getWapurl() + "";
 			String content = "悦享预定不等位--" + topicInfo.getTitle();

@@ -187,7 +187,7 @@ public class AlbumActivity extends BaseActivity {
 			}
 		}
 	}
-	final void startLocation(){
+	final void showBucketList(){
 		// Ignored while an animation is running.
 		if(!animating){
 			this.isAlbumListShown=true;

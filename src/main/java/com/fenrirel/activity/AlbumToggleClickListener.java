@@ -14,7 +14,7 @@ class AlbumToggleClickListener implements View.OnClickListener {
 		if (activity.isAlbumListShown) {
 			activity.dismissBucketList();
 		} else {
-			activity.startLocation();
+			activity.showBucketList();
 		}
 		activity.bucketAdapter.notifyDataSetChanged();
 	}

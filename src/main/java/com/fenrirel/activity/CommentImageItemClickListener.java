@@ -45,9 +45,9 @@ class CommentImageItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             //点击+
             if (activity.selectedImages.size() < activity.maxPicCount) {
-                // registerPushReceiver runs only below maxPicCount; at the limit only a tip is
+                // showPhotoDialog runs only below maxPicCount; at the limit only a tip is
                 // shown.
-                activity.registerPushReceiver();
+                activity.showPhotoDialog();
             } else {
                 new SlideTip(activity, "最多上传" + activity.maxPicCount + "张照片！",
                         1500,

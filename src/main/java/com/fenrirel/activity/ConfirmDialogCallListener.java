@@ -16,7 +16,7 @@ class ConfirmDialogCallListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     	// Unlike the OK listener, the WeChat share runs unconditionally before the dialog closes.
-    	host.activity.registerPushReceiver();
+    	host.activity.shareToWechat();
         dialog.dismiss();
     }
 }

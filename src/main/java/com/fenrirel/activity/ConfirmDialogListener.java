@@ -15,7 +15,7 @@ import android.view.View;
 		@Override
 		public void onClick(View v) {
 			// Shares to WeChat Moments through the outer listener's activity, then closes the dialog.
-			listener.activity.startLocation();
+			listener.activity.shareToMoments();
 			dialog.dismiss();
 		}
 

@@ -23,7 +23,7 @@ import java.util.Date;
 			// Scrolls so the date before the selected one is first in view.
 			activity.dateList.setSelection(i - 1);
 			activity.eatDate = activity.dateFormat.format((Date) activity.dates.get(i));
-			activity.startLocation();
+			activity.showSummary();
 			// Seat info is reloaded for the new date, with an empty third argument.
 			activity.bookingRequest.getDiscountPeriod(activity.bizId, activity.eatDate, "");
 		}

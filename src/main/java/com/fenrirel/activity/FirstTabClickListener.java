@@ -17,7 +17,7 @@ class FirstTabClickListener implements View.OnClickListener{
 		if(activity.conditionOpen) {
 			activity.hideConditionContainer();
 			if(activity.pageState != FilterTab.one) {
-				activity.startLocation();
+				activity.showConditionContainer();
 				activity.pageState = FilterTab.one;
 				activity.showDistanceList();
 				activity.distanceTab.setChecked(true);
@@ -25,7 +25,7 @@ class FirstTabClickListener implements View.OnClickListener{
 				activity.distanceTab.setChecked(false);
 			}
 		} else {
-			activity.startLocation();
+			activity.showConditionContainer();
 			activity.pageState = FilterTab.one;
 			activity.showDistanceList();
 			activity.distanceTab.setChecked(true);

@@ -56,7 +56,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	private TextView likeEmptyText;
 	boolean hasChanged = false;
 	// 片段有改动时把它作为结果返回
-	private void registerPushReceiver() {
+	private void setChangedResult() {
 		// When nothing changed no result is set, so the caller receives RESULT_CANCELED with no
 		// data.
 		if (hasChanged) {
@@ -66,7 +66,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 		}
 	}
 	// 根据是否有喜欢的用户切换头像网格和空提示
-	final void startLocation() {
+	final void updateLikeGrid() {
 		if (flowerUsers.size() > 0) {
 			likeEmptyText.setVisibility(View.GONE);
 			likeGrid.setVisibility(View.VISIBLE);
@@ -139,12 +139,12 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 							flowerUsers.add(0, user);
 						}
 						likeAdapter.notifyDataSetChanged();
-						startLocation();
+						updateLikeGrid();
 					}
 				}
 			}
 			likeAdapter.notifyDataSetChanged();
-			startLocation();
+			updateLikeGrid();
 		} else if (tag.equals("submitSegmentComment")) {
 		}
 	}
@@ -206,7 +206,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 	public void finish() {
 		// The result has to be set before super.finish() to reach the caller. Setting it here
 		// covers every way of closing the screen.
-		registerPushReceiver();
+		setChangedResult();
 		super.finish();
 	}
 
@@ -245,7 +245,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 		commentList.setChildHeadView(headerView);
 		commentList.setRefreshableAndLoadMoreable(false, false);
 		likeGrid.setAdapter(likeAdapter);
-		startLocation();
+		updateLikeGrid();
 		if (segment != null) {
 			if (segment.getIslike() == null || segment.getIslike() != 1) {
 				likeButton.setImageResource(R.drawable.segmentfocus);
@@ -269,7 +269,7 @@ public class FoodMemoryCommentActivity extends BaseActivity {
 					flowerUsers.add(0, user);
 				}
 				likeAdapter.notifyDataSetChanged();
-				startLocation();
+				updateLikeGrid();
 			}
 		}
 	}

@@ -30,7 +30,7 @@ class FoodMemoryCommentLikeClickListener implements View.OnClickListener {
                 // Assumes the current user sits at index 0, which is where liking inserts them.
                 activity.flowerUsers.remove(0);
                 activity.likeAdapter.notifyDataSetChanged();
-                activity.startLocation();
+                activity.updateLikeGrid();
                 activity.presenter.toggleLike(activity.segment.getFmid(), activity.segmentId, "2");
                 // Pre-decrement, so a count of 3 shows "喜欢  2".
                 activity.flowerCountText.setText("喜欢  " + --activity.flowerCount);
@@ -40,7 +40,7 @@ class FoodMemoryCommentLikeClickListener implements View.OnClickListener {
                 // The current user goes to the front so that unliking can remove index 0.
                 activity.flowerUsers.add(0, ((MainApplication) activity.getApplication()).user);
                 activity.likeAdapter.notifyDataSetChanged();
-                activity.startLocation();
+                activity.updateLikeGrid();
                 activity.isLiked = true;
                 activity.segment.setFlowercnt(activity.segment.getFlowercnt() + 1);
                 activity.segment.setIslike(1);

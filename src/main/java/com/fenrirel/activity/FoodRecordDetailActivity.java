@@ -172,7 +172,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 		weibo.share(sp);
 	}
 	
-	final void startLocation() 
+	final void shareToWechat() 
 	{
 		// Does nothing until a FoodMemory is present; shares a webpage card to Wechat.
 		if (foodMemory != null) 
@@ -313,7 +313,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 	}
 
 
-	public void registerPushReceiver() 
+	public void updateDistances() 
 	{
 		// Writes each Biz's distance as a string; without a location fix this is "-1.0".
 		for (Object object : dataList) 
@@ -355,7 +355,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 		super.onLocationReceived(location);
 		this.location = new LatLng(location.getLatitude(), location.getLongitude());
 		// Fills in distances for rows that loaded before the fix arrived.
-		registerPushReceiver();
+		updateDistances();
 		if (adapter != null)
 		{
 			adapter.notifyDataSetChanged();
@@ -500,7 +500,7 @@ public class FoodRecordDetailActivity extends BaseActivity
 					// Without a fix yet, onLocationReceived fills in distances later.
 					if (location != null) 
 					{
-						registerPushReceiver();
+						updateDistances();
 					}
 				}
 				adapter.notifyDataSetChanged();

@@ -17,12 +17,12 @@ class FourthTabClickListener implements View.OnClickListener{
 		if(activity.conditionOpen) {
 			activity.hideConditionContainer();
 			if(activity.pageState != FilterTab.four) {
-				activity.startLocation();
+				activity.showConditionContainer();
 				activity.pageState = FilterTab.four;
 				activity.showThemeList();
 			}
 		} else {
-			activity.startLocation();
+			activity.showConditionContainer();
 			activity.pageState = FilterTab.four;
 			activity.showThemeList();
 		}

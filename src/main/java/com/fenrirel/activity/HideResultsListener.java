@@ -3,7 +3,7 @@ package com.fenrirel.activity;
 import android.view.View;
 
 	/**
-	 * Collapses the whole search history area, dropping its entries, then starts location on the
+	 * Collapses the whole search history area, dropping its entries, then calls clearSearchHistory on the
 	 * activity.
 	 */
 	class HideResultsListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ import android.view.View;
 			activity.searchHistoryLayout.removeAllViews();
 			activity.searchHistoryLayout.setVisibility(View.GONE);
 			activity.searchHistoryTitle.setVisibility(View.GONE);
-			activity.startLocation();
+			activity.clearSearchHistory();
 		}
 	}

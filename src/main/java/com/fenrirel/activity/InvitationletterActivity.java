@@ -88,7 +88,7 @@ public class InvitationletterActivity extends BaseActivity implements Handler.Ca
 	/**
 	 * 提交邀请函，有图片时先上传图片
 	 */
-	final void registerPushReceiver() {
+	final void submitInvitation() {
 		// Content that is empty or only whitespace shows a tip and sends nothing.
 		if (contentEdit.getText().toString().trim().length() == 0) {
 			new SlideTip(this, "您还未填写邀请内容", DensityUtil.dp2px(this, 48), 1500).show().setStyle(1);

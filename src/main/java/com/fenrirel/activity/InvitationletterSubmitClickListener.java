@@ -11,8 +11,8 @@ class InvitationletterSubmitClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Submit is handed entirely to registerPushReceiver on the activity.
-		activity.registerPushReceiver();
+		// Submit is handed entirely to submitInvitation on the activity.
+		activity.submitInvitation();
 	}
 	
 }

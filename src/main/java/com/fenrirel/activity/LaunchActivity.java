@@ -34,7 +34,7 @@ public class LaunchActivity extends BaseActivity {
 	/**
 	 * 初始化往复闪动的透明度动画
 	 */
-	private void registerPushReceiver() {
+	private void initBlinkAnimation() {
 		// Alpha runs from 0.5 to 1 and back every 500 ms, forever: a full blink takes 1 s. It is
 		// only built here, not started.
 		blinkAnimation = new AlphaAnimation(0.5f, 1f);
@@ -71,7 +71,7 @@ public class LaunchActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		registerPushReceiver();
+		initBlinkAnimation();
 	}
 
 	@Override

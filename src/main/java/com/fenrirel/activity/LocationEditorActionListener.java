@@ -17,9 +17,9 @@ class LocationEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// Handles the search action and also IME_ACTION_UNSPECIFIED, which a hardware Enter key produces.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-			// Calls registerPushReceiver, then hides the keyboard. Returning true consumes the
+			// Calls refreshList, then hides the keyboard. Returning true consumes the
 			// action.
-			activity.registerPushReceiver();
+			activity.refreshList();
 			// 隐藏键盘
 			InputMethodManager manager = ((InputMethodManager) activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE));

@@ -11,8 +11,8 @@ class LocationRefreshListener implements OnRefreshLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		// Loading more calls startLocation; a refresh does nothing.
-		activity.startLocation();
+		// Loading more calls loadNextPage; a refresh does nothing.
+		activity.loadNextPage();
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class LocationTabListener implements Action {
 
 	@Override
 	public void run() {
-		// Back to page 0, then calls registerPushReceiver and resets the empty view to state 0.
+		// Back to page 0, then calls refreshList and resets the empty view to state 0.
 		activity.page = 0;
-		activity.registerPushReceiver();
+		activity.refreshList();
 		activity.emptyView.switchStat(0);
 	}
 }

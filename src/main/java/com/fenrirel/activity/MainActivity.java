@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * 为标题栏的添加按钮设置点击事件
 	 */
-	private void registerPushReceiver() {
+	private void bindAddButton() {
 		ImageView addLogImageView = (ImageView) this.findViewById(R.id.img_titlebar_addmemory);
 		// The add button may be missing from the current layout. In that case nothing is bound.
 		if (addLogImageView != null) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * 处理推送
 	 */
-	private void startLocation() {
+	private void handlePushIntent() {
 		// Type "1" opens the red envelope detail only when checkLogin passes with 15. That is the
 		// same value onActivityResult checks as its request code to open the same detail after a
 		// successful login.
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		this.mainViewPager.setCurrentItem(index);
 		this.currentFragment = (BaseFragment) this.fragmentList.get(index);
 		if (this.fragmentList.get(index) != null && this.fragmentList.get(index) instanceof FoodRecordsFragment) {
-			this.registerPushReceiver();
+			this.bindAddButton();
 		}
 	}
 
@@ -234,10 +234,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		this.fragmentList.add(new HomeBookFragment());
 		this.fragmentList.add(new FoodRecordsFragment());
 		this.fragmentList.add(new PersonCenterFragment());
-		// startLocation can call selectTab, which reads fragmentList, so the three fragments must
+		// handlePushIntent can call selectTab, which reads fragmentList, so the three fragments must
 		// be added first.
 		if(getIntent().getBooleanExtra("isPush", false)){//如果是通知点击跳转
-			startLocation();
+			handlePushIntent();
 		}
 	}
 

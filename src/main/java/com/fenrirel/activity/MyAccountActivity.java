@@ -192,7 +192,7 @@ public class MyAccountActivity extends BaseActivity {
 		uid = PrefUtils.getString("uid", "");
 		// The captcha is loaded without cache so every load fetches a fresh image for the current
 		// session id.
-		ImageLoaderHelper.getInstance(this).displayImageNoCache(imageAuthCodeView, registerPushReceiver());
+		ImageLoaderHelper.getInstance(this).displayImageNoCache(imageAuthCodeView, captchaImageUrl());
 
 		presenter = new AccountApi(this, this);
 
@@ -218,12 +218,12 @@ public class MyAccountActivity extends BaseActivity {
 	 * Builds the captcha URL as captchaUrl + "?sessionid=" + the stored session id. The id is
 	 * appended as is, without URL encoding.
 	 */
-	public String registerPushReceiver() {
+	public String captchaImageUrl() {
 		String requestImage = ApiUrls.captchaUrl;
-		StringBuilder pushApi = new StringBuilder(String.valueOf(requestImage));
+		StringBuilder url = new StringBuilder(String.valueOf(requestImage));
 		String sessionId = PrefUtils.getString("sessionid", "");
-		pushApi.append("?").append("sessionid=").append(sessionId);
-		return pushApi.toString();
+		url.append("?").append("sessionid=").append(sessionId);
+		return url.toString();
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	 * literal text "null" through the +"" concatenation.
 	 */
 	@SuppressLint("SetJavaScriptEnabled")
-	private void registerPushReceiver() {
+	private void showEnvelopePage() {
 		infoWebView.getSettings().setBuiltInZoomControls(true);
 		infoWebView.getSettings().setJavaScriptEnabled(true);
 		infoWebView.getSettings().setSupportZoom(false);
@@ -66,7 +66,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 	/**
 	 * Does nothing until an envelope is known, either from the intent extra or from the fetch.
 	 */
-	final void startLocation() {
+	final void showShareDialog() {
 		if(redEnvelope!=null){
 			AlertDialog dialog =new AlertDialog.Builder(MyRedEnvelopeInfoAcitivity.this).create();
 			dialog.setCanceledOnTouchOutside(true);
@@ -133,7 +133,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 		if(job.equals("getRedEnvelopeInfo")){
 			redEnvelope =(RedEnvelope) data;
 			if(redEnvelope!=null){
-				registerPushReceiver();
+				showEnvelopePage();
 			}
 		}
 	}
@@ -185,7 +185,7 @@ public class MyRedEnvelopeInfoAcitivity extends BaseActivity implements Handler.
 		emptyView.switchStat(0);
 		emptyView.setVisibility(View.VISIBLE);
 		if(redEnvelope!=null){
-			registerPushReceiver();
+			showEnvelopePage();
 		}
 		emptyView.setonReloadListener(new RedEnvelopeInfoReloadCallback(this));
 	}

@@ -30,14 +30,14 @@ public class MyRedEnvelopesAcitivity extends BaseActivity{
 	private int pageIndex, pageSize = 20;
 	List<RedEnvelope> redEnvelopes = new ArrayList<RedEnvelope>();
 	private AccountApi redEnvelopeApi;// 红包接口
-	final void registerPushReceiver() {
+	final void refreshList() {
 		// This tag must stay identical to the one checked in onSuccess and onError.
 		redEnvelopeApi.fetchList(pageIndex, pageSize, "getMyRedEnvelope_refrush");
 		emptyView.switchStat(0);
         emptyView.setVisibility(View.VISIBLE);
 	}
 	
-	final void startLocation() {
+	final void loadMore() {
 		redEnvelopeApi.fetchList(pageIndex, pageSize, "getMyRedEnvelope_more");
 	}
 	
@@ -118,7 +118,7 @@ public class MyRedEnvelopesAcitivity extends BaseActivity{
 		redEnvelopeAdapter=new RedEnvelopeAdapter(this, redEnvelopes);
 		//api
 		redEnvelopeApi=new AccountApi(this, this);
-		registerPushReceiver();
+		refreshList();
 	}
 
 	@Override

@@ -205,7 +205,7 @@ public class NewCommentActivity extends BaseActivity {
 	 * As with other AlertDialogs, the content view is set after show() so the dialog's own layout
 	 * does not replace it.
 	 */
-	public void registerPushReceiver() {
+	public void showPhotoDialog() {
 		// 显示相机或者相册
 		AlertDialog portraitDialog = new AlertDialog.Builder(
 				NewCommentActivity.this).create();

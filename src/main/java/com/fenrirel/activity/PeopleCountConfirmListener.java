@@ -21,9 +21,9 @@ import com.fenrirel.customview.wheel.WheelView;
 					.valueOf(wheelView.getCurrentItem() + 1))
 					.append("\u4EBA")).toString());
 			listener.activity.dinnerNum = wheelView.getCurrentItem() + 1;
-			// As after a time slot change, location and the push receiver are started again.
-			listener.activity.startLocation();
-			listener.activity.registerPushReceiver();
+			// As after a time slot change, the summary and the seat options are rebuilt.
+			listener.activity.showSummary();
+			listener.activity.buildSeatItems();
 			dialog.dismiss();
 		}
 

@@ -41,7 +41,7 @@ public class PromotionBizActivity extends BaseActivity {
 	 * the final flag true. The adapter is notified right after clearing so the list stops drawing
 	 * rows that were just removed.
 	 */
-	final void registerPushReceiver() {
+	final void refreshList() {
 		bizList.clear();
 		pageNo = 0;
 		//清空列表数据源，同时更新adapter数据
@@ -56,7 +56,7 @@ public class PromotionBizActivity extends BaseActivity {
 	 * Requests the page at the current pageNo with the final flag false. pageNo already points
 	 * past the last loaded page because the success handler advances it.
 	 */
-	final void startLocation() {
+	final void loadNextPage() {
 		//更新adapter数据，加载下一页
 		adapter.notifyDataSetChanged();
 		bizRequester.searchBiz(cityId, "", "", "", "", 1, "", longitude
@@ -73,7 +73,7 @@ public class PromotionBizActivity extends BaseActivity {
 		// the first page.
 		longitude = location.getLongitude();
 		latitude = location.getLatitude();
-		registerPushReceiver();
+		refreshList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override

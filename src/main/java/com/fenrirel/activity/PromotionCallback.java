@@ -3,7 +3,7 @@ package com.fenrirel.activity;
 import com.fenrirel.customview.OnRefreshLoadMoreListener;
 
 /**
- * Refresh calls registerPushReceiver and loading more calls startLocation. Neither touches list
+ * Refresh calls refreshList and loading more calls loadNextPage. Neither touches list
  * state here.
  */
 class PromotionCallback implements OnRefreshLoadMoreListener {
@@ -15,11 +15,11 @@ class PromotionCallback implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh() {
-        activity.registerPushReceiver();
+        activity.refreshList();
     }
 
     @Override
     public void onLoadMore() {
-        activity.startLocation();
+        activity.loadNextPage();
     }
 }

@@ -11,8 +11,8 @@ class PromotionRetryListener implements Action {
 
     @Override
     public void run() {
-        // Retry runs registerPushReceiver first, then puts the empty view into state 0.
-        activity.registerPushReceiver();
+        // Retry runs refreshList first, then puts the empty view into state 0.
+        activity.refreshList();
         activity.emptyView.switchStat(0);
     }
 }

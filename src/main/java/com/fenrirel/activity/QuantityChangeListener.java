@@ -19,7 +19,7 @@ class QuantityChangeListener implements SectionClickListener {
 	public void onGroupClick(int groupPosition, int childPosition) {
 		Map<String, Object> category = (Map<String, Object>) activity.categories.get(groupPosition);
 		category.put("count", (Integer) category.get("count") - 1);
-		// Both adapters are refreshed and registerPushReceiver() runs after every single-step
+		// Both adapters are refreshed and refreshSelectedMenus() runs after every single-step
 		// change.
 		activity.categoryAdapter.notifyDataSetChanged();		
 		activity.sectionAdapter.notifyDataSetChanged();

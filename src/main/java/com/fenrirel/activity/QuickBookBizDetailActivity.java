@@ -137,7 +137,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	 * Shows a list of the restaurant's numbers, split on commas from getTel(). Tapping one opens
 	 * the dialer with that number. Does nothing when biz is null or has no number.
 	 */
-	final void registerPushReceiver() {
+	final void showCallDialog() {
 
 		if (biz != null && !biz.getTel().equals("")) {
 			final String[] tel = biz.getTel().split(",");
@@ -185,7 +185,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 	 * Shows the time-and-seat picker. timeSlots must not be empty, because seat options are first
 	 * built for slot 0.
 	 */
-	final void startLocation() {
+	final void showTimeSeatPicker() {
 
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle("请选择时间及座位");
@@ -1233,7 +1233,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				registerPushReceiver();
+				showCallDialog();
 			}
 		});
 
@@ -1252,7 +1252,7 @@ public class QuickBookBizDetailActivity extends BaseActivity implements
 				if(timeText.getText().equals("时间")){
 					Toast.makeText(QuickBookBizDetailActivity.this, "请选择日期，人数，时间", Toast.LENGTH_SHORT).show();
 				}else{
-					startLocation();
+					showTimeSeatPicker();
 				}
 			}
 		});

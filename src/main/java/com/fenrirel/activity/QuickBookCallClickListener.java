@@ -14,12 +14,12 @@ class QuickBookCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // getTel() must not be null, or equals throws. An empty number shows a tip; otherwise
-        // registerPushReceiver runs.
+        // showCallDialog runs.
         if(activity.biz.getTel().equals("")) {
 			SlideTip slideTip = new SlideTip(activity, "\u672A\u627E\u5230\u8BE5\u5546\u5BB6\u7535\u8BDD\uFF01", 1500, activity.getTitleBar());
 			slideTip.show().setStyle(1);
         } else {
-            activity.registerPushReceiver();
+            activity.showCallDialog();
         }
     }
 }

@@ -160,9 +160,9 @@ public class QuickBookSearchActivity extends BaseActivity implements
 	/**
 	 * Rebuilt on every onResume. Old rows are removed first so returning to the screen does not
 	 * duplicate them. Only history entries of kind 1 are read, the same kind saveSearchHistory
-	 * writes and startLocation deletes.
+	 * writes and clearSearchHistory deletes.
 	 */
-	private void registerPushReceiver() {
+	private void showSearchHistory() {
 		searchHistoryLayout.removeAllViews();
 		List<String> searchHistory = historyManager.getSearchHistory("", 1);
 
@@ -196,7 +196,7 @@ public class QuickBookSearchActivity extends BaseActivity implements
 		}
 	}
 
-	final void startLocation() {
+	final void clearSearchHistory() {
 		historyManager.deleteSearchHistory(1);
 	}
 
@@ -269,7 +269,7 @@ public class QuickBookSearchActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		registerPushReceiver();
+		showSearchHistory();
 	}
 
 	@Override

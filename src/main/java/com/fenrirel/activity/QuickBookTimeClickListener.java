@@ -11,7 +11,7 @@ class QuickBookTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tapping here calls startLocation. No other state changes here.
-        activity.startLocation();
+        // Tapping here calls showTimeSeatPicker. No other state changes here.
+        activity.showTimeSeatPicker();
     }
 }

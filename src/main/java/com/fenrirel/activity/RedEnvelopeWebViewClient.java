@@ -38,9 +38,9 @@ class RedEnvelopeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         final boolean override;
-        // Matching links are handled through startLocation and never loaded in the web view.
+        // Matching links are handled through showShareDialog and never loaded in the web view.
         if (url != null && url.contains("http://m.diningapp.example/redenvelope")) {
-            activity.startLocation();
+            activity.showShareDialog();
             override = true;
         } else {
             override = super.shouldOverrideUrlLoading(view, url);

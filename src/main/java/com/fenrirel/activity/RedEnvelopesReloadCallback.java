@@ -12,8 +12,8 @@ class RedEnvelopesReloadCallback implements OnRefreshLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // Loading more reruns startLocation instead of making a direct list request.
-        this.activity.startLocation();
+        // Loading more reruns loadMore instead of making a direct list request.
+        this.activity.loadMore();
     }
 
     /**

@@ -14,8 +14,8 @@ class RedEnvelopesRetryCallback implements Action {
 
     @Override
     public void run() {
-        // Calls registerPushReceiver, then sets emptyView to state -1 and hides it.
-        this.activity.registerPushReceiver();
+        // Calls refreshList, then sets emptyView to state -1 and hides it.
+        this.activity.refreshList();
         this.activity.emptyView.switchStat(-1);
         this.activity.emptyView.setVisibility(View.GONE);
     }

@@ -13,8 +13,8 @@ class ReloadClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		// Reload is done by registering the push receiver again.
-		activity.registerPushReceiver();
+		// Opens the time picker through openTimePicker.
+		activity.openTimePicker();
 
 	}
 

@@ -100,7 +100,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 				List<BizTime> biztime = discountPeriod.getBiztime();// 基本策略
 				List<BookDateDiscount> bookdatediscount = discountPeriod.getBookdatediscount();// 根据不同日期设置而不同的策略
 				Double contractdiscount = discountPeriod.getContractdiscount();// 普通策略
-				// Null or zero is treated as 10.0, which startLocation shows as no discount.
+				// Null or zero is treated as 10.0, which showSummary shows as no discount.
 				if (contractdiscount == null || contractdiscount == 0) {
 					contractdiscount = 10.0;
 				}
@@ -157,12 +157,12 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 				}catch (ParseException e) {
 					e.printStackTrace();
 				}
-				// Must run before registerPushReceiver and startLocation. It replaces eatTime and
+				// Must run before buildSeatItems and showSummary. It replaces eatTime and
 				// discount with the matched slot's values, which those methods read.
 				buildTimePages();
 
-				registerPushReceiver();
-				startLocation();
+				buildSeatItems();
+				showSummary();
 			}
 
 		}
@@ -224,7 +224,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 			bizId = extras.getString("bid");
 			selectedSeat = (BizSeatInfo) extras.getSerializable("bizSeatInfo");
 			// Shows the summary from the passed-in values before the discount data arrives.
-			startLocation();
+			showSummary();
 		}
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		bookingRequest = new BizApi(this, this);
@@ -295,7 +295,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	 * Builds the seat options for the current dinnerNum and eatTime, then selects the first option
 	 * or shows the no-seat text.
 	 */
-	public void registerPushReceiver() {
+	public void buildSeatItems() {
 		seatItems.clear();
 		// Online seat data is used only when both flags equal 1. Otherwise two placeholder entries
 		// with a count of 0 are shown.
@@ -486,7 +486,7 @@ public class ReservationSelectTimeActivity extends BaseActivity {
 	 * Shows date, time, diners and discount. A value of exactly 10 is shown as no discount,
 	 * anything else as "<discount>折".
 	 */
-	public void startLocation() {
+	public void showSummary() {
 		if (discount == 10) {
 			allInfoText.setText(eatDate + " " + eatTime + "  " + dinnerNum
 					+ "人用餐" + "    " + "无折扣");

@@ -91,7 +91,7 @@ View.OnClickListener {
 	LinearLayout authLayout;
 	View authDivider;
 
-	final void registerPushReceiver() {
+	final void openTimePicker() {
 		if (bookInfo != null) {
 			Intent intent = new Intent(this,
 					ReservationSelectTimeActivity.class);

@@ -262,7 +262,7 @@ public class RestaurantAcitivity extends BaseActivity {
 	 */
 	final void hideConditionContainer() {
 		// While isLocked is set, close requests are ignored, and open requests are ignored in
-		// startLocation too.
+		// showConditionContainer too.
 		if (!isLocked) {
 			distanceTab.setChecked(false);
 			cuisineTab.setChecked(false);
@@ -283,7 +283,7 @@ public class RestaurantAcitivity extends BaseActivity {
 	/**
 	 * 条件筛选布局打开
 	 */
-	final void startLocation() {
+	final void showConditionContainer() {
 		if (!isLocked) {
 			conditionOpen = true;
 			// The layout must be visible before the slide-in starts, or the animation would not be

@@ -17,7 +17,7 @@ class SecondTabClickListener implements View.OnClickListener{
 		if(activity.conditionOpen) {
 			activity.hideConditionContainer();
 			if(activity.pageState != FilterTab.two) {
-				activity.startLocation();
+				activity.showConditionContainer();
 				activity.pageState = FilterTab.two;
 				activity.showCuisineList();
 				activity.cuisineTab.setChecked(true);
@@ -25,7 +25,7 @@ class SecondTabClickListener implements View.OnClickListener{
 				activity.cuisineTab.setChecked(false);
 			}
 		} else {
-			activity.startLocation();
+			activity.showConditionContainer();
 			activity.pageState = FilterTab.two;
 			activity.showCuisineList();
 			activity.cuisineTab.setChecked(true);

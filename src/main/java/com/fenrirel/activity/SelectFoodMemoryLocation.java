@@ -46,10 +46,10 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 
 	/**
 	 * Starts a fresh search. It resets page to 0 and empties the list before the request, so the
-	 * first result fills an empty list. It differs from startLocation only in the sendRaw call and
+	 * first result fills an empty list. It differs from loadNextPage only in the sendRaw call and
 	 * in the final argument.
 	 */
-	final void registerPushReceiver() {
+	final void refreshList() {
 		//刷新数据的时候设置listview为可刷新状态
 		listView.completeLoadMore();
 		bizList.clear();
@@ -64,7 +64,7 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 	/**
 	 * Requests the next page without resetting page or the list, so the results are appended.
 	 */
-	final void startLocation() {
+	final void loadNextPage() {
 		bizSearch.searchBiz(this.userId, "", "", "", "", 1,searchEditText.getText().toString(), longitude + "", latitude + "",
                 page, pageSize,  null, null, false, false, -1, -1,false);
 	}
@@ -75,7 +75,7 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 		longitude = location.getLongitude();
 		latitude = location.getLatitude();
 		// Every location update restarts the search from page 0 at the new coordinates.
-		registerPushReceiver();
+		refreshList();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class SelectFoodMemoryLocation extends BaseActivity {
 		super.onStart(tag, data);
 		//emptyview
 		if(tag.equals("searchBiz_isNew")){//获取搜索请求的餐厅
-			// Checked before the response arrives. After registerPushReceiver the list is empty,
+			// Checked before the response arrives. After refreshList the list is empty,
 			// so the loading state is visible.
 			if(bizList.size()==0){
 				emptyView.setVisibility(View.VISIBLE);

@@ -52,15 +52,15 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
         finish();
     }
 
-    private void registerPushReceiver() {
+    private void requestCurrentPage() {
         // Uses the stored uid, or "" when none is stored. It requests whatever page is current.
         foodMemoryTask.getUserPublishList(PrefUtils.getString("uid", ""), page, pageSize);
     }
 
     /**
-     * Same request as registerPushReceiver: asks for the current page without resetting it.
+     * Same request as requestCurrentPage: asks for the current page without resetting it.
      */
-    final void startLocation() {
+    final void loadPage() {
         foodMemoryTask.getUserPublishList(PrefUtils.getString("uid", ""), page, pageSize);
     }
 
@@ -151,7 +151,7 @@ public class SelectFoodMemoryThemeActivity extends BaseActivity {
         foodMemoryTask = new FoodMemoryApi(this, this);
         adapter = new FoodMemoryAdapter2(this, memoryList);
         // The first load runs at page 0.
-        registerPushReceiver();
+        requestCurrentPage();
     }
 
     @Override

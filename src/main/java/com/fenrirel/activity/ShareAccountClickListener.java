@@ -15,7 +15,7 @@ class ShareAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Loads into imageAuthCodeView without cache, so every tap fetches a new image from
-        // registerPushReceiver's value.
-        ImageLoaderHelper.getInstance(activity).displayImageNoCache(activity.imageAuthCodeView, activity.registerPushReceiver());
+        // captchaImageUrl's value.
+        ImageLoaderHelper.getInstance(activity).displayImageNoCache(activity.imageAuthCodeView, activity.captchaImageUrl());
     }
 }

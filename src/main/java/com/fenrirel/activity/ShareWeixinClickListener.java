@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Share target that calls startLocation on the activity and then closes the sheet.
+ * Share target that calls shareToWechat on the activity and then closes the sheet.
  */
 class ShareWeixinClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ShareWeixinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.activity.startLocation();
+        parent.activity.shareToWechat();
         dialog.dismiss();
     }
 

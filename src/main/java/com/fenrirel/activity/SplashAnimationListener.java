@@ -18,6 +18,6 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.startLocation();
+		activity.jumpNext();
 	}
 }

@@ -3,7 +3,7 @@ package com.fenrirel.activity;
 import android.view.View;
 
 /**
- * Tapping the splash calls startLocation.
+ * Tapping the splash calls jumpNext.
  */
 class SplashClickListener implements View.OnClickListener {
 	final SplishActivity activity;
@@ -14,6 +14,6 @@ class SplashClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startLocation();
+		activity.jumpNext();
 	}
 }

@@ -23,12 +23,12 @@ public class SplishActivity extends BaseActivity {
     private ScaleAnimation scaleAnimation;
     /**
      * Ensures navigation and finish() run at most once per instance, however many times
-     * startLocation is called.
+     * jumpNext is called.
      */
     private boolean jumped = false;    //跳转
 
 
-    final void startLocation() {
+    final void jumpNext() {
         if (!jumped) {
             jumped = true;
             // The flag defaults to true, so the guide screen is shown once and the flag is then

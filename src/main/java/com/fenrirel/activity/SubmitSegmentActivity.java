@@ -382,7 +382,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
                 // 依次上传下一张图片
                 ImageUploader imageUploader = new ImageUploader(this, this);
                 // The next image to send is at index uploadedPics.size(): after the first success
-                // that is index 1, and registerPushReceiver already sent index 0. The path
+                // that is index 1, and submit already sent index 0. The path
                 // returned by ImageUtils.compressImage is uploaded, not the original file.
                 String path = ImageUtils.compressImage(imageItems.get(uploadedPics.size()).imagePath, 800);
                 File file = new File(path);
@@ -554,7 +554,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
     /**
      * 校验输入后上传图片并提交食记
      */
-    public void registerPushReceiver()
+    public void submit()
     {
         // The checks run in order: description, then theme, then location. The first one that
         // fails shows a 1500 ms tip and nothing is sent.
@@ -780,7 +780,7 @@ public class SubmitSegmentActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case com.fenrirel.R.id.text_titlebar_newrecord_upload:
-                registerPushReceiver();
+                submit();
                 break;
             default:
                 break;

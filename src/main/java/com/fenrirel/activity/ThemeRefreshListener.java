@@ -11,8 +11,8 @@ class ThemeRefreshListener implements OnRefreshLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		// Loading more calls startLocation; a refresh does nothing.
-		activity.startLocation();
+		// Loading more calls loadPage; a refresh does nothing.
+		activity.loadPage();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class ThirdTabClickListener implements View.OnClickListener{
 		if(activity.conditionOpen) {
 			activity.hideConditionContainer();
 			if(activity.pageState != FilterTab.three) {
-				activity.startLocation();
+				activity.showConditionContainer();
 				activity.pageState = FilterTab.three;
 				activity.showPriceList();
 				activity.priceTab.setChecked(true);
@@ -25,7 +25,7 @@ class ThirdTabClickListener implements View.OnClickListener{
 				activity.priceTab.setChecked(false);
 			}
 		} else {
-			activity.startLocation();
+			activity.showConditionContainer();
 			activity.pageState = FilterTab.three;
 			activity.showPriceList();
 			activity.priceTab.setChecked(true);

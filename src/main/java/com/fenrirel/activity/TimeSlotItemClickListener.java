@@ -35,8 +35,8 @@ import java.util.Map;
                 // The row map must hold a Double under discount.
                 activity.discount=(Double)tempMap.get("discount");
 
-			activity.registerPushReceiver();
-			activity.startLocation();
+			activity.buildSeatItems();
+			activity.showSummary();
 		}
 
 		private final TimeSlotAdapter adapter;

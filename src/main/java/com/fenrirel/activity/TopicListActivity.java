@@ -74,7 +74,7 @@ public class TopicListActivity extends BaseActivity{
 		
 		// Distances must be rewritten before notifyDataSetChanged so that the rows redraw with the
 		// new values.
-		registerPushReceiver();
+		updateDistances();
 		if(adapter!=null){
 			adapter.notifyDataSetChanged();
 		}
@@ -154,7 +154,7 @@ public class TopicListActivity extends BaseActivity{
 			bizList.addAll(topic.getBizlist());
 			// With no fix yet, distances are filled in later by onLocationReceived.
 			if(userLocation!=null){
-				registerPushReceiver();
+				updateDistances();
 			}
 			adapter.notifyDataSetChanged();
 			
@@ -185,7 +185,7 @@ public class TopicListActivity extends BaseActivity{
 	 * Writes each business's distance from the user as a string, for example "-1.0" when there is
 	 * no fix. The instanceof test also skips null entries.
 	 */
-	public void registerPushReceiver(){
+	public void updateDistances(){
 		for(Object object: bizList){
 			if(object instanceof TopicBiz){
 				TopicBiz biz = (TopicBiz) object;
