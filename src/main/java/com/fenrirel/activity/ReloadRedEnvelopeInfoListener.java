@@ -12,7 +12,7 @@ class ReloadRedEnvelopeInfoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reload goes through showShareDialog rather than reloading the web view directly.
+        // The share button opens the share dialog.
         this.activity.showShareDialog();
     }
 }
