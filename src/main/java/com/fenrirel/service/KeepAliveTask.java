@@ -14,12 +14,7 @@ class KeepAliveTask implements Runnable {
                 service.connection.publishKeepAlive();
             }
         } catch (Exception e) {
-            synchronized (service) {
-                if (service.connection != null) {
-                    service.connection.close();
-                    service.connection = null;
-                }
-            }
+            service.closeConnection();
             service.reconnect();
         }
     }

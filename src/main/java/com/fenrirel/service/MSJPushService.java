@@ -101,11 +101,21 @@ public class MSJPushService extends Service implements ActionDispatcher {
             setStarted(false);
             unregisterReceiver(networkReceiver);
             cancelReconnect(this);
-            if (connection != null) {
-                connection.close();
-                connection = null;
-            }
+            closeConnection();
         }
+    }
+
+    /**
+     * Closes the connection, if there is one, and forgets it. The network and keep-alive threads
+     * call it too, so it holds the service's lock. Returns whether there was a connection.
+     */
+    final synchronized boolean closeConnection() {
+        if (connection == null) {
+            return false;
+        }
+        connection.close();
+        connection = null;
+        return true;
     }
 
 

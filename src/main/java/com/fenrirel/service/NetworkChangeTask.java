@@ -17,12 +17,8 @@ class NetworkChangeTask implements Runnable {
             this.receiver.service.reconnect();
         } else {
             AppLogger.log("MSJ_MqttService", "网络已断开！");
-            synchronized (this.receiver.service) {
-                if (this.receiver.service.connection != null) {
-                    this.receiver.service.connection.close();
-                    this.receiver.service.connection = null;
-                    MSJPushService.cancelReconnect(this.receiver.service);
-                }
+            if (this.receiver.service.closeConnection()) {
+                MSJPushService.cancelReconnect(this.receiver.service);
             }
         }
     }
