@@ -211,8 +211,16 @@ public class MSJPushServiceTest {
 		MqttConnection old = service.connection;
 		command(MSJPushService.ACTION_RESTART);
 		await(() -> service.connection != null && service.connection != old && service.connection.client.isConnected());
-		push("com.other", "{\"type\":\"2\",\"id\":\"t\",\"message\":\"m\"}");
-		await(() -> notification() != null);
+		// Pushes go out at QoS 0, which the broker may drop while it replaces the session of the
+		// same client id: the server sends again, a second apart, until one arrives.
+		for (int i = 0; i < 10 && notification() == null; i++) {
+			push("com.other", "{\"type\":\"2\",\"id\":\"t\",\"message\":\"m\"}");
+			for (int j = 0; j < 50 && notification() == null; j++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
+		}
+		assertTrue("still connected: " + service.connection.client.isConnected(), notification() != null);
 	}
 
 	@Test
