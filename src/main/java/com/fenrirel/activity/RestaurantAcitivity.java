@@ -536,7 +536,7 @@ public class RestaurantAcitivity extends BaseActivity {
 		super.onError(action, data);
 		if (action.equals("searchBiz_isNew")) {
 			// Empty view state 2 is used for a failed fresh search, 1 for an empty first page, and
-			// 0 during setup and when a search finishes.
+			// 0 during setup.
 			emptyView.switchStat(2);
 		} else if (action.equals("searchBiz_isMore")) {
 			listView.completeLoadMore();
@@ -552,7 +552,6 @@ public class RestaurantAcitivity extends BaseActivity {
 			} else {
 				emptyView.setVisibility(View.GONE);
 			}
-			emptyView.switchStat(0);
 		}
 	}
 

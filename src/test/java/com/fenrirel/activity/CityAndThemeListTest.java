@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.Arrays;
 
 /** The city selection screens and the themed restaurant list, which the code holds though nothing opens them. */
@@ -54,7 +56,7 @@ public class CityAndThemeListTest {
 		assertEquals("上海", ((City) shadowOf(search).getResultIntent().getSerializableExtra("city")).getCity());
 	}
 
-	/** A theme's restaurants around the fix, narrowed by area and switched to another theme. */
+	/** A theme's restaurants around the fix, narrowed by area and switched to another theme; an area without one shows 暂无数据. */
 	@Test
 	public void themedListFollowsAreaAndTheme() {
 		ThemeSearch[] themes = new Gson().fromJson("[{\"tsid\":\"theme_nearby_id\",\"name\":\"附近\"},"
@@ -63,7 +65,13 @@ public class CityAndThemeListTest {
 				.putExtra("tsList", (Serializable) new java.util.ArrayList<ThemeSearch>(Arrays.asList(themes))));
 		waitFor(() -> activity.bizList.size() == 3);
 		tap(activity, "全部地区");
-		((ListView) activity.findViewById(R.id.listview_condcation)).performItemClick(null, 3, 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		((ListView) activity.findViewById(R.id.listview_condcation)).performItemClick(null, activity.areaList.indexOf("海淀区"), 0);
+		waitFor(() -> openUrls().isEmpty());
+		assertTrue(texts(activity).contains("暂无数据"));
+		tap(activity, "海淀区");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		((ListView) activity.findViewById(R.id.listview_condcation)).performItemClick(null, activity.areaList.indexOf("朝阳区"), 0);
 		waitFor(() -> activity.bizList.size() == 2 && texts(activity).contains("朝阳区"));
 		tap(activity, "约会");
 		((ListView) activity.findViewById(R.id.listview_condcation)).performItemClick(null, 2, 0);
