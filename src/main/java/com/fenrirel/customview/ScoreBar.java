@@ -101,7 +101,8 @@ public class ScoreBar extends LinearLayout {
 	 */
 	public void setMax(int max, Context context) {
 		this.starCount = max;
-		// After this call, starViews holds only the images added by this layoutImages call.
+		// The old stars are removed, so the bar and starViews hold only the new ones.
+		removeAllViews();
 		starViews.clear();
 		layoutImages(context);
 	}
