@@ -257,6 +257,13 @@ public class FriendsFragment extends BaseFragment implements OnSharedPreferenceC
 	}
 
 	@Override
+	public void onDestroyView() {
+		// Pairs with the registration in onActivityCreated.
+		PrefUtils.unregisterListener(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
 		// Any preference change reaches this method, not only "islogin". While logged in, every
 		// change hides the prompt and forces a refresh without the ten-minute check.

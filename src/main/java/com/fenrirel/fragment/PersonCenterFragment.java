@@ -535,6 +535,13 @@ public class PersonCenterFragment extends BaseFragment implements SharedPreferen
 	}
 
 	@Override
+	public void onDestroyView() {
+		// Pairs with the registration in findViews.
+		PrefUtils.unregisterListener(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedProfiles,
 			String key) {
 		// Only "islogin" is acted on. Logging in refetches user data and the first feed page, and

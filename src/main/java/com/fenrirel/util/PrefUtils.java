@@ -57,4 +57,9 @@ public class PrefUtils {
 	public static void registerListener(OnSharedPreferenceChangeListener listener) {
 		prefs().registerOnSharedPreferenceChangeListener(listener);
 	}
+
+	/** 注销偏好变化监听 */
+	public static void unregisterListener(OnSharedPreferenceChangeListener listener) {
+		prefs().unregisterOnSharedPreferenceChangeListener(listener);
+	}
 }

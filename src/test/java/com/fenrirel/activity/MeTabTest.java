@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The me tab, logged out (login panel) and logged in (header, counters, tabs, links). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +66,19 @@ public class MeTabTest {
 
 		PrefUtils.putBoolean("islogin", false);
 		waitFor(() -> shown("请登录") && !shown("老饕张"));
+	}
+
+	/** Once the main screen is closed, its me and friends tabs no longer load anything when the login changes. */
+	@Test
+	public void aClosedMainScreenIgnoresLaterLogins() {
+		Backend.start();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().findViewById(R.id.main_radio_2).performClick();
+		main.get().findViewById(R.id.rb_titlebar_foodrecords_friends_rb).performClick();
+		main.get().findViewById(R.id.main_radio_3).performClick();
+		waitFor(() -> openUrls().isEmpty());
+		main.pause().stop().destroy();
+		PrefUtils.putBoolean("islogin", true);
+		assertTrue(openUrls().toString(), openUrls().isEmpty());
 	}
 }
