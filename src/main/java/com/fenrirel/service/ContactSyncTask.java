@@ -14,7 +14,7 @@ class ContactSyncTask implements Runnable {
     }
 
     @Override
-    public void run() {
+    public synchronized void run() {
 
         try {
             LocalDatabase database = LocalDatabase.getInstance(this.service);

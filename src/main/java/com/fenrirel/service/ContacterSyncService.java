@@ -12,10 +12,15 @@ import com.fenrirel.util.PrefUtils;
 
 public class ContacterSyncService extends Service {
     String contactVersion;
+    /**
+     * One task for every copy. Its run is synchronized, so the copies that changes in a row start
+     * run one after another.
+     */
+    private final ContactSyncTask syncTask = new ContactSyncTask(this);
 
     public void syncContactsIfChanged() {
         if (isContactsChanged())
-            (new Thread(new ContactSyncTask(this))).start();
+            (new Thread(syncTask)).start();
     }
 
     public Boolean isContactsChanged() {

@@ -81,6 +81,19 @@ public class ContacterSyncServiceTest {
 		return PrefUtils.getString(ContacterSyncService.CONTACT_VERSION, "");
 	}
 
+	/** Whether a copy is still running or waiting. */
+	static boolean copying() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals(ContactSyncTask.class.getName())) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Several changes in a row copy each contact once. */
 	@Test
 	public void copiesContactsOnStartAndWhenTheyChange() throws Exception {
 		PhoneContacts.rows.add(new String[] {"1", "张三", "13800000001", "1"});
@@ -95,8 +108,10 @@ public class ContacterSyncServiceTest {
 
 		PhoneContacts.rows.add(new String[] {"3", "王五", "13700000003", "2"});
 		String before = version();
-		app.getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
-		MSJPushServiceTest.await(() -> !version().equals(before));
+		for (int i = 0; i < 10; i++) {
+			app.getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
+		}
+		MSJPushServiceTest.await(() -> !version().equals(before) && !copying());
 		assertEquals(3, database.getContacts().size());
 		service.onDestroy();
 	}
