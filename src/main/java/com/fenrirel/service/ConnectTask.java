@@ -10,6 +10,7 @@ class ConnectTask implements Runnable {
     @Override
     public void run() {
         try {
+            service.lastConnectTime = System.currentTimeMillis();
             service.connection = new MqttConnection(service);
         } catch (Exception e) {
             if (service.isNetworkConnected()) {

@@ -257,6 +257,20 @@ public class MSJPushServiceTest {
 		assertEquals(10000, PrefUtils.getLong("retryInterval", 0));
 	}
 
+	/** A refused connect long after the last one backs off too: each attempt counts from its own start. */
+	@Test
+	public void refusedConnectsBackOff() {
+		String port = System.getProperty("fenrirel.mqttPort");
+		System.setProperty("fenrirel.mqttPort", "1");
+		try {
+			service.lastConnectTime -= 60000;
+			new ConnectTask(service).run();
+			assertEquals(40000, PrefUtils.getLong("retryInterval", 0));
+		} finally {
+			System.setProperty("fenrirel.mqttPort", port);
+		}
+	}
+
 	@Test
 	public void bootStartsThePushService() {
 		shadowOf(app).clearStartedServices();
